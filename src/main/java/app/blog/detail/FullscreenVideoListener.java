@@ -1,0 +1,43 @@
+package app.blog.detail;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.android.exoplayer2.x;
+import com.sytelor.app.soorin.activity.FullScreenVideoExoplayer;
+
+/**
+ * Pauses the inline video and opens it fullscreen at the same position; the result comes back
+ * under request code 12.
+ */
+class FullscreenVideoListener implements View.OnClickListener {
+    final ProductSingleFragment fragment;
+    final x player;
+    final String url;
+
+    FullscreenVideoListener(ProductSingleFragment productSingleFragment, x exoPlayer, String videoUrl) {
+        this.fragment = productSingleFragment;
+        this.player = exoPlayer;
+        this.url = videoUrl;
+    }
+
+    @Override
+    public void onClick(View view) {
+        boolean isPlay = false;
+        // playback state 3: ready
+        if (player.s() && (player.o() == 3)) {
+            // Playing video
+            isPlay = true;
+        }
+
+        player.c(false);
+        long currentPosition = player.getCurrentPosition();
+        // Stored so the fragment's result handler can update this same player.
+        fragment.player = player;
+        Intent intent = new Intent(fragment.g(), FullScreenVideoExoplayer.class);
+        intent.putExtra("url", "" + url);
+        intent.putExtra("seek", currentPosition);
+        intent.putExtra("isPlaying", isPlay);
+        fragment.startActivityForResult(intent, 12);
+    }
+}

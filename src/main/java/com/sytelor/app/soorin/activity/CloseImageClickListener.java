@@ -1,0 +1,19 @@
+package com.sytelor.app.soorin.activity;
+
+import android.view.View;
+
+/**
+ * Closes the image viewer screen.
+ */
+class CloseImageClickListener implements android.view.View.OnClickListener {
+    final com.sytelor.app.soorin.activity.PinchZoom zoom;
+
+    CloseImageClickListener(com.sytelor.app.soorin.activity.PinchZoom zoom) {
+        this.zoom = zoom;
+    }
+
+    @Override
+    public void onClick(android.view.View v) {
+        zoom.finish();
+    }
+}

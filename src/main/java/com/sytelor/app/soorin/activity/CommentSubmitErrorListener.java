@@ -1,0 +1,22 @@
+package com.sytelor.app.soorin.activity;
+
+/**
+ * Keeps the comment and rating so a retry can resend them unchanged.
+ */
+class CommentSubmitErrorListener implements b.c.a.r.a_2 {
+
+    final CommentsActivity activity;
+    final String comment;
+    final int rating;
+    CommentSubmitErrorListener(CommentsActivity activity, String comment, int rating) {
+        this.activity = activity;
+        this.comment = comment;
+        this.rating = rating;
+    }
+
+    @Override
+    public void a(b.c.a.w error) {
+        activity.showRetry(new CommentSubmitErrorRunnable(this));
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.sytelor.app.soorin.activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST request whose form body asks the server for the logged-in user's downloadable products.
+ */
+class DownloadProductsRequest extends b.c.a.a.m {
+
+    final ActivityDownloads activity;
+
+    DownloadProductsRequest(ActivityDownloads activity, int method, String url, b.c.a.r.b_2<String> listener, b.c.a.r.a_2 errorListener) {
+        super(method, url, listener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    protected Map<String, String> h() {
+        Map<String, String> params = new HashMap<>();
+        params.put("action", "downloadProducts");
+        // Session user id, so it is meaningful only after login.
+        params.put("userId", activity.session.getUserId());
+        return params;
+    }
+}

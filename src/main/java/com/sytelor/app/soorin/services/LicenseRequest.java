@@ -1,0 +1,38 @@
+package com.sytelor.app.soorin.services;
+
+import b.c.a.a.m;
+import b.c.a.r;
+
+import ir.hadana.sr.android.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * License request that sends its form fields with the URL from the license resource.
+ */
+class LicenseRequest extends m
+{
+    final ServerService service;
+    final String host;
+
+    LicenseRequest(ServerService service, int method, String url, r.b_2 listener, r.a_2 errorListener, String host)
+    {
+        super(method, url, listener, errorListener);
+        this.service = service;
+        this.host = host;
+    }
+
+
+    /**
+     * Form fields sent with the request: the host name, the theme resource and a fixed app marker.
+     */
+    protected Map<String, String> h() {
+
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("domain", host);
+        params.put("theme", service.getString(R.string.THEME));
+        params.put("app", "yes");
+        return params;
+    }
+}
