@@ -43,9 +43,9 @@ class AddToCartListener implements View.OnClickListener {
         if (!fragment.settings.getGuestCheckout().equalsIgnoreCase("yes")) {
             c = fragment.settings.isLoggedIn();
             if (!c) {
-                Toast.makeText(fragment.g(), R.string.you_should_login_first, Toast.LENGTH_SHORT).show();
-                Intent loginIntent = new Intent(fragment.g(), LoginActivity.class);
-                fragment.a(loginIntent);
+                Toast.makeText(fragment.getActivity(), R.string.you_should_login_first, Toast.LENGTH_SHORT).show();
+                Intent loginIntent = new Intent(fragment.getActivity(), LoginActivity.class);
+                fragment.startActivity(loginIntent);
             }
         }
 
@@ -61,12 +61,12 @@ class AddToCartListener implements View.OnClickListener {
                         JSONArray variationArr = item.getJSONArray("variation_array");
 
                         // start activity
-                        Intent intent = new Intent(fragment.g(), ActivityVariation.class);
+                        Intent intent = new Intent(fragment.getActivity(), ActivityVariation.class);
                         intent.putExtra("itemId", itemId);
                         intent.putExtra("variation", variationArr.toString());
                         intent.putExtra("image", image);
                         intent.putExtra("title", itemTitle);
-                        fragment.a(intent);
+                        fragment.startActivity(intent);
 
                     } catch (Exception excc) {
                     }
@@ -82,7 +82,7 @@ class AddToCartListener implements View.OnClickListener {
                     if (onSale.equalsIgnoreCase("true")) {
                         finalPrice = item.get("sale_price").toString();
                     }
-                    AppPreferences settings = AppPreferences.getInstance(fragment.g());
+                    AppPreferences settings = AppPreferences.getInstance(fragment.getActivity());
                     final String itemIdForCart = itemId;
 
                     // A product already in the cart is increased by one, not added again.
@@ -93,8 +93,8 @@ class AddToCartListener implements View.OnClickListener {
                     } else {
                         settings.addToCart(itemIdForCart, itemTitle, image, regularPrice, finalPrice, 1, null, null);
                     }
-                    Intent intent = new Intent(fragment.g(), ActivityCart.class);
-                    fragment.a(intent);
+                    Intent intent = new Intent(fragment.getActivity(), ActivityCart.class);
+                    fragment.startActivity(intent);
 
                 }//End if Else First Check
 

@@ -32,12 +32,12 @@ class AttributesClickListener implements View.OnClickListener {
         // The array is passed as JSON text because a Bundle cannot carry a JSONArray. The receiver
         // has to parse it again.
         bundle.putString("attrs", attrs.toString());
-        attributesFragment.m(bundle);
+        attributesFragment.setArguments(bundle);
 
-        FragmentTransaction fragmentTransaction = fragment.g().g().a();
+        FragmentTransaction fragmentTransaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
         // Adds the fragment rather than replacing, so the product view stays under it. The tag
         // lets it be found again later.
-        fragmentTransaction.a(R.id.fragmant_container, attributesFragment, "ATTR_FRAGMENT");
-        fragmentTransaction.a();
+        fragmentTransaction.add(R.id.fragmant_container, attributesFragment, "ATTR_FRAGMENT");
+        fragmentTransaction.commit();
     }
 }

@@ -24,7 +24,7 @@ import app.blog.model.ProductTag;
 import app.blog.model.RelatedProduct;
 
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.x;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.smarteist.autoimageslider.SliderView;
 import com.sytelor.app.soorin.activity.SingleActivity;
 import com.sytelor.app.soorin.utils.AppPreferences;
@@ -46,7 +46,7 @@ import org.json.JSONObject;
  * Shows one blog post from a JSON object; every section of bindPost fails on its own, so one bad
  * field hides or blanks only that part of the page.
  */
-public class BlogSingleFragment extends androidx.fragment.app.h {
+public class BlogSingleFragment extends androidx.fragment.app.Fragment {
 
     AppPreferences settings;
     SliderView imageSlider;
@@ -60,7 +60,7 @@ public class BlogSingleFragment extends androidx.fragment.app.h {
     CardView authorCard;
     CardView commentCard;
     TextView authorNameText;
-    x player = null;
+    ExoPlayer player = null;
     LinearLayout audioVideoLayout;
     LinearLayout relatedLayout;
     RecyclerView relatedRecycler;
@@ -68,9 +68,9 @@ public class BlogSingleFragment extends androidx.fragment.app.h {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
-        settings = AppPreferences.getInstance(g());
+        settings = AppPreferences.getInstance(getActivity());
         View rooView;
         // The design setting picks between two layouts; both must hold every view id looked up
         // below, or the missing ones come back null and their sections are skipped.
@@ -99,9 +99,9 @@ public class BlogSingleFragment extends androidx.fragment.app.h {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        super.a(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
 
         // Request code 12 is the one the fullscreen video listeners start FullScreenVideoExoplayer
         // with; the returned position and play state go back to the inline player.
@@ -120,11 +120,11 @@ public class BlogSingleFragment extends androidx.fragment.app.h {
                         // A missing "seek" extra reads as 0, which seeks to the start.
                         long time = bundle.getLong("seek");
 
-                        player.a(time);
+                        player.seekTo(time);
 
                         boolean isPlay = bundle.getBoolean("isPlaying");
 
-                        player.c(isPlay);
+                        player.setPlayWhenReady(isPlay);
 
                     }
 
@@ -146,8 +146,8 @@ public class BlogSingleFragment extends androidx.fragment.app.h {
 
         try {
 
-            ((SingleActivity) g()).audioPlayers = new ArrayList<>();
-            ((SingleActivity) g()).videoPlayers = new ArrayList<>();
+            ((SingleActivity) getActivity()).audioPlayers = new ArrayList<>();
+            ((SingleActivity) getActivity()).videoPlayers = new ArrayList<>();
 
             // A missing "id" or "title" throws here and the outer catch skips the whole post.
             final String itemId = jsonObject.get("id").toString();
@@ -205,10 +205,10 @@ public class BlogSingleFragment extends androidx.fragment.app.h {
                     }
 
 
-                    ImageSliderAdapter adapter = new ImageSliderAdapter(g(), contentGallery, magicGridJsonArr, image);
+                    ImageSliderAdapter adapter = new ImageSliderAdapter(getActivity(), contentGallery, magicGridJsonArr, image);
 
                     imageSlider.setSliderAdapter(adapter);
-                    DisplayMetrics metrics = A().getDisplayMetrics();
+                    DisplayMetrics metrics = getResources().getDisplayMetrics();
                     int screenWidth = metrics.widthPixels;
                     // Height is half the screen width plus 100 px, e.g. a 1080 px wide screen
                     // gives 540 + 100 = 640 px.
@@ -221,9 +221,9 @@ public class BlogSingleFragment extends androidx.fragment.app.h {
                     // One empty entry keeps the slider at a single slide with no image.
                     contentGallery.add("");
 
-                    ImageSliderAdapter adapter = new ImageSliderAdapter(g(), contentGallery, null, "");
+                    ImageSliderAdapter adapter = new ImageSliderAdapter(getActivity(), contentGallery, null, "");
                     imageSlider.setSliderAdapter(adapter);
-                    DisplayMetrics metrics = A().getDisplayMetrics();
+                    DisplayMetrics metrics = getResources().getDisplayMetrics();
                     int screenWidth = metrics.widthPixels;
                     float sliderHeight = screenWidth / (float) 2;
                     imageSlider.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) sliderHeight + (100)));
@@ -349,7 +349,7 @@ public class BlogSingleFragment extends androidx.fragment.app.h {
                 // A single pass, so three breaks in a row become two.
                 unescapeHtmlContent = unescapeHtmlContent.replaceAll("<br/><br/>", "<br/>");
 
-                contentText.setText(Html.fromHtml(unescapeHtmlContent, new HtmlImageGetter(contentText, g()), null));
+                contentText.setText(Html.fromHtml(unescapeHtmlContent, new HtmlImageGetter(contentText, getActivity()), null));
 
                 // Needed for links in the HTML to respond to taps.
                 contentText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -377,12 +377,12 @@ public class BlogSingleFragment extends androidx.fragment.app.h {
                         JSONObject video = videoGalleryJsonArr.getJSONObject(keyName);
                         final String audioTitle = video.get("guid").toString();
                         final String postTitle = video.get("post_title").toString();
-                        AudioRowPlayer videoRowPlayer = new AudioRowPlayer(g(), audioTitle, postTitle);
+                        AudioRowPlayer videoRowPlayer = new AudioRowPlayer(getActivity(), audioTitle, postTitle);
                         View audioView = videoRowPlayer.getView();
                         audioVideoLayout.addView(audioView);
 
                         // add to localMediaPlayer Arr
-                        ((SingleActivity) g()).audioPlayers.add(videoRowPlayer.mediaPlayer);
+                        ((SingleActivity) getActivity()).audioPlayers.add(videoRowPlayer.mediaPlayer);
 
                     }//End for loop
 
@@ -404,12 +404,12 @@ public class BlogSingleFragment extends androidx.fragment.app.h {
 
                     final String audioTitle = videoGalleryJsonArr.get(i).toString();
                     final String postTitle = "";
-                    AudioRowPlayer videoRowPlayer = new AudioRowPlayer(g(), audioTitle, postTitle);
+                    AudioRowPlayer videoRowPlayer = new AudioRowPlayer(getActivity(), audioTitle, postTitle);
                     View audioView = videoRowPlayer.getView();
                     audioVideoLayout.addView(audioView);
 
                     // add to localMediaPlayer Arr
-                    ((SingleActivity) g()).audioPlayers.add(videoRowPlayer.mediaPlayer);
+                    ((SingleActivity) getActivity()).audioPlayers.add(videoRowPlayer.mediaPlayer);
 
                 }//End for loop
             } catch (Exception xcv) {
@@ -422,7 +422,7 @@ public class BlogSingleFragment extends androidx.fragment.app.h {
             try {
 
                 DisplayMetrics metrics = new DisplayMetrics();
-                g().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+                getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
                 final int screenWidth = metrics.widthPixels;
 
                 // As with audio, each entry is looked up by name and gives a title ("post_title")
@@ -438,9 +438,9 @@ public class BlogSingleFragment extends androidx.fragment.app.h {
                         final String videoUrl = video.get("guid").toString();
 
                         PlayerFactory playerFactory = new PlayerFactory();
-                        final x exoPlayer = playerFactory.createPlayer(g(), videoUrl);
+                        final ExoPlayer exoPlayer = playerFactory.createPlayer(getActivity(), videoUrl);
 
-                        PlayerView playerView = new PlayerView(g());
+                        PlayerView playerView = new PlayerView(getActivity());
                         // 2 is the constant for always showing the buffering spinner.
                         playerView.setShowBuffering(2);
                         LinearLayout.LayoutParams playerViewParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -450,9 +450,9 @@ public class BlogSingleFragment extends androidx.fragment.app.h {
                         playerView.setLayoutParams(playerViewParam);
                         playerView.setPlayer(exoPlayer);
                         // Called before the view is added, for every player.
-                        playerView.b();
+                        playerView.hideController();
 
-                        View videoPlayerContainer = LayoutInflater.from(g()).inflate(R.layout.video_player_container, null, false);
+                        View videoPlayerContainer = LayoutInflater.from(getActivity()).inflate(R.layout.video_player_container, null, false);
                         // set title
                         TextView vtv = videoPlayerContainer.findViewById(R.id.video_title);
                         vtv.setText(videoTitle);
@@ -467,7 +467,7 @@ public class BlogSingleFragment extends androidx.fragment.app.h {
 
                         audioVideoLayout.addView(videoPlayerContainer);
 
-                        ((SingleActivity) g()).videoPlayers.add(exoPlayer);
+                        ((SingleActivity) getActivity()).videoPlayers.add(exoPlayer);
 
                     }//End for loop
 
@@ -483,7 +483,7 @@ public class BlogSingleFragment extends androidx.fragment.app.h {
             try {
 
                 DisplayMetrics metrics = new DisplayMetrics();
-                g().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+                getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
                 final int screenWidth = metrics.widthPixels;
 
                 // Legacy videos are bare URLs, so their title is empty and the spinner is not
@@ -494,17 +494,17 @@ public class BlogSingleFragment extends androidx.fragment.app.h {
                     final String videoUrl = videoGalleryJsonArr.get(i).toString();
 
                     PlayerFactory playerFactory = new PlayerFactory();
-                    final x exoPlayer = playerFactory.createPlayer(g(), videoUrl);
+                    final ExoPlayer exoPlayer = playerFactory.createPlayer(getActivity(), videoUrl);
 
-                    PlayerView playerView = new PlayerView(g());
+                    PlayerView playerView = new PlayerView(getActivity());
                     LinearLayout.LayoutParams playerViewParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     playerViewParam.setMargins(0, 10, 0, 10);
                     playerViewParam.height = (int) (screenWidth * 0.65);
                     playerView.setLayoutParams(playerViewParam);
                     playerView.setPlayer(exoPlayer);
-                    playerView.b();
+                    playerView.hideController();
 
-                    View videoPlayerContainer = LayoutInflater.from(g()).inflate(R.layout.video_player_container, null, false);
+                    View videoPlayerContainer = LayoutInflater.from(getActivity()).inflate(R.layout.video_player_container, null, false);
                     TextView vtv = videoPlayerContainer.findViewById(R.id.video_title);
                     vtv.setText("");
                     LinearLayout videoParent = videoPlayerContainer.findViewById(R.id.videoPlayerContainerLL);
@@ -513,7 +513,7 @@ public class BlogSingleFragment extends androidx.fragment.app.h {
                     fullscreenSwitch.setOnClickListener(new BlogExtraFullscreenVideoListener(this, exoPlayer, videoUrl));
                     audioVideoLayout.addView(videoPlayerContainer);
 
-                    ((SingleActivity) g()).videoPlayers.add(exoPlayer);
+                    ((SingleActivity) getActivity()).videoPlayers.add(exoPlayer);
 
                 }//End for loop
 
@@ -541,9 +541,9 @@ public class BlogSingleFragment extends androidx.fragment.app.h {
 
                     }
 
-                    LinearLayoutManager hLayoutManager = new LinearLayoutManager(g(), LinearLayoutManager.HORIZONTAL, false);
+                    LinearLayoutManager hLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                     tagRecycler.setLayoutManager(hLayoutManager);
-                    ProductTagAdapter productTagAdapter = new ProductTagAdapter(g(), productTagArr);
+                    ProductTagAdapter productTagAdapter = new ProductTagAdapter(getActivity(), productTagArr);
                     tagRecycler.setAdapter(productTagAdapter);
 
                 }
@@ -624,9 +624,9 @@ public class BlogSingleFragment extends androidx.fragment.app.h {
                     relatedLayout.setVisibility(View.VISIBLE);
                     // The old adapter is cleared before the layout manager is replaced.
                     relatedRecycler.setAdapter(null);
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(g(), LinearLayoutManager.HORIZONTAL, false);
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                     relatedRecycler.setLayoutManager(linearLayoutManager);
-                    RelatedProductAdapter relatedProductAdapter = new RelatedProductAdapter(g(), relatedProductArr, false);
+                    RelatedProductAdapter relatedProductAdapter = new RelatedProductAdapter(getActivity(), relatedProductArr, false);
                     relatedRecycler.setAdapter(relatedProductAdapter);
 
                 } else {
@@ -650,8 +650,8 @@ public class BlogSingleFragment extends androidx.fragment.app.h {
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
 
         // The preference holds the colour without its leading "#"; a bad value throws here, since

@@ -19,13 +19,13 @@ class CategoryApplyListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (fragment.g() instanceof ListingActivity) {
-            ListingActivity listingActivity = (ListingActivity) fragment.g();
+        if (fragment.getActivity() instanceof ListingActivity) {
+            ListingActivity listingActivity = (ListingActivity) fragment.getActivity();
             List<String> selectedTermSlugs = fragment.getSelectedIds();
             String selectedLabel = fragment.getSelectedLabel();
             listingActivity.applyCategories(selectedTermSlugs, selectedLabel);
             // The dialog is dismissed only after the selection has been handed over.
-            fragment.va();
+            fragment.dismiss();
         }
     }
 }

@@ -19,7 +19,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class CategorySortFragment extends androidx.fragment.app.d {
+public class CategorySortFragment extends androidx.fragment.app.DialogFragment {
 
     JSONArray categoriesJson;
     View chooseLayout;
@@ -35,13 +35,13 @@ public class CategorySortFragment extends androidx.fragment.app.d {
         Bundle args = new Bundle();
         args.putString("catArr", appCategories.toString());
         args.putStringArrayList("termSlugs", termSlugs);
-        f.m(args);
+        f.setArguments(args);
 
         return f;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_dialog_category_sort, container, false);
@@ -52,7 +52,7 @@ public class CategorySortFragment extends androidx.fragment.app.d {
 
             // A bad "catArr" throws here, before the apply listener is set, so the dialog shows
             // empty and Apply does nothing.
-            categoriesJson = new JSONArray(l().getString("catArr"));
+            categoriesJson = new JSONArray(getArguments().getString("catArr"));
 
             chooseLayout.setOnClickListener(new CategoryApplyListener(this));
             loadCategories();
@@ -106,7 +106,7 @@ public class CategorySortFragment extends androidx.fragment.app.d {
         }
 
         // With no adapter the label falls back to the resource string.
-        return a(R.string.some_categories);
+        return getString(R.string.some_categories);
 
     }
 
@@ -176,12 +176,12 @@ public class CategorySortFragment extends androidx.fragment.app.d {
 
             }
 
-            LinearLayoutManager lLayoutManager = new LinearLayoutManager(g(), LinearLayoutManager.VERTICAL, false);
+            LinearLayoutManager lLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
             categoryRecycler.setLayoutManager(lLayoutManager);
-            ProductCategoryAdapter productCategoryAdapter = new ProductCategoryAdapter(g(), categoriesArr, false);
+            ProductCategoryAdapter productCategoryAdapter = new ProductCategoryAdapter(getActivity(), categoriesArr, false);
             categoryRecycler.setAdapter(productCategoryAdapter);
             // Pre-selects the slugs passed to newInstance, after the adapter exists.
-            selectTerms(l().getStringArrayList("termSlugs"));
+            selectTerms(getArguments().getStringArrayList("termSlugs"));
 
         } catch (Exception e) {
         }

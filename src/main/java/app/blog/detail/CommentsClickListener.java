@@ -34,7 +34,7 @@ class CommentsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Uses the fragment's host activity as the context for the intent.
-        Intent intent = new Intent(fragment.g(), CommentsActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), CommentsActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("average", average);
         intent.putExtra("rating_count", ratingCount);

@@ -3,7 +3,7 @@ package app.blog.detail;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.exoplayer2.x;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.sytelor.app.soorin.activity.FullScreenVideoExoplayer;
 
 /**
@@ -12,10 +12,10 @@ import com.sytelor.app.soorin.activity.FullScreenVideoExoplayer;
  */
 class FullscreenVideoListener implements View.OnClickListener {
     final ProductSingleFragment fragment;
-    final x player;
+    final ExoPlayer player;
     final String url;
 
-    FullscreenVideoListener(ProductSingleFragment productSingleFragment, x exoPlayer, String videoUrl) {
+    FullscreenVideoListener(ProductSingleFragment productSingleFragment, ExoPlayer exoPlayer, String videoUrl) {
         this.fragment = productSingleFragment;
         this.player = exoPlayer;
         this.url = videoUrl;
@@ -25,16 +25,16 @@ class FullscreenVideoListener implements View.OnClickListener {
     public void onClick(View view) {
         boolean isPlay = false;
         // playback state 3: ready
-        if (player.s() && (player.o() == 3)) {
+        if (player.getPlayWhenReady() && (player.getPlaybackState() == 3)) {
             // Playing video
             isPlay = true;
         }
 
-        player.c(false);
+        player.setPlayWhenReady(false);
         long currentPosition = player.getCurrentPosition();
         // Stored so the fragment's result handler can update this same player.
         fragment.player = player;
-        Intent intent = new Intent(fragment.g(), FullScreenVideoExoplayer.class);
+        Intent intent = new Intent(fragment.getActivity(), FullScreenVideoExoplayer.class);
         intent.putExtra("url", "" + url);
         intent.putExtra("seek", currentPosition);
         intent.putExtra("isPlaying", isPlay);

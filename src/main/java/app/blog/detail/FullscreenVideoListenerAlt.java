@@ -3,15 +3,15 @@ package app.blog.detail;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.exoplayer2.x;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.sytelor.app.soorin.activity.FullScreenVideoExoplayer;
 
 class FullscreenVideoListenerAlt implements View.OnClickListener {
     final ProductSingleFragment fragment;
-    final x player;
+    final ExoPlayer player;
     final String url;
 
-    FullscreenVideoListenerAlt(ProductSingleFragment productSingleFragment, x exoPlayer, String videoUrl) {
+    FullscreenVideoListenerAlt(ProductSingleFragment productSingleFragment, ExoPlayer exoPlayer, String videoUrl) {
         this.fragment = productSingleFragment;
         this.player = exoPlayer;
         this.url = videoUrl;
@@ -21,12 +21,12 @@ class FullscreenVideoListenerAlt implements View.OnClickListener {
     public void onClick(View view) {
         boolean isPlaying;
         // playback state 3: ready
-        isPlaying = player.s() && (player.o() == 3);
+        isPlaying = player.getPlayWhenReady() && (player.getPlaybackState() == 3);
 
-        player.c(false);
+        player.setPlayWhenReady(false);
         long timePosition = player.getCurrentPosition();
         fragment.player = player;
-        Intent intent = new Intent(fragment.g(), FullScreenVideoExoplayer.class);
+        Intent intent = new Intent(fragment.getActivity(), FullScreenVideoExoplayer.class);
         intent.putExtra("url", "" + url);
         intent.putExtra("seek", timePosition);
         intent.putExtra("isPlaying", isPlaying);

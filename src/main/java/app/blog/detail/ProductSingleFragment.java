@@ -26,7 +26,7 @@ import app.shop.client.core.model.ProductTag;
 import app.shop.client.core.model.RelatedProduct;
 
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.x;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.smarteist.autoimageslider.SliderView;
 import com.sytelor.app.soorin.activity.SingleActivity;
 import com.sytelor.app.soorin.utils.AppPreferences;
@@ -67,12 +67,12 @@ public class ProductSingleFragment extends Fragment {
      * Stays null in this class, so the seek and play state returned from the fullscreen screen is
      * applied only if something else sets it.
      */
-    x player = null;
+    ExoPlayer player = null;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        settings = AppPreferences.getInstance(g());
+        settings = AppPreferences.getInstance(getActivity());
 
         // Both layouts must define every id looked up below. A missing id leaves that field null,
         // and its section then fails inside its own try block.
@@ -125,9 +125,9 @@ public class ProductSingleFragment extends Fragment {
             try {
                 if (player != null) {
                     long seek = extras.getLong("seek");
-                    player.a(seek);
+                    player.seekTo(seek);
                     boolean isPlaying = extras.getBoolean("isPlaying");
-                    player.c(isPlaying);
+                    player.setPlayWhenReady(isPlaying);
                 }
             } catch (Exception e) {
             }
@@ -146,8 +146,8 @@ public class ProductSingleFragment extends Fragment {
         boolean inStock;
 
         try {
-            ((SingleActivity) g()).audioPlayers = new ArrayList<>();
-            ((SingleActivity) g()).videoPlayers = new ArrayList<>();
+            ((SingleActivity) getActivity()).audioPlayers = new ArrayList<>();
+            ((SingleActivity) getActivity()).videoPlayers = new ArrayList<>();
 
             // These reads come before any try block, so a product without one of these keys binds
             // nothing after this point.
@@ -176,7 +176,7 @@ public class ProductSingleFragment extends Fragment {
                         .replace("<img","<br/><img")
                         .replaceAll("<br />", "<br/>")
                         .replaceAll("<br/><br/>", "<br/>");
-                descriptionText.setText(Html.fromHtml(description2, new HtmlImageGetter(descriptionText, g()), null));
+                descriptionText.setText(Html.fromHtml(description2, new HtmlImageGetter(descriptionText, getActivity()), null));
                 descriptionText.setMovementMethod(LinkMovementMethod.getInstance());
                 TextWrapper.wrapText(descriptionText);
 
@@ -273,12 +273,12 @@ public class ProductSingleFragment extends Fragment {
                         String guid = audioObject.get("guid").toString();
                         String postTitle = audioObject.get("post_title").toString();
 
-                        AudioRowPlayer audioPlayer = new AudioRowPlayer(g(), guid, postTitle);
+                        AudioRowPlayer audioPlayer = new AudioRowPlayer(getActivity(), guid, postTitle);
                         View view = audioPlayer.getView();
 
                         mediaLayout.addView(view);
 
-                        ((SingleActivity) g()).audioPlayers.add(audioPlayer.mediaPlayer);
+                        ((SingleActivity) getActivity()).audioPlayers.add(audioPlayer.mediaPlayer);
                     }
                 }
 
@@ -295,12 +295,12 @@ public class ProductSingleFragment extends Fragment {
                 for (int i = 0; i < audioExtra.length(); i++) {
                     String guid = audioExtra.get(i).toString();
 
-                    AudioRowPlayer audioPlayer = new AudioRowPlayer(g(), guid, "");
+                    AudioRowPlayer audioPlayer = new AudioRowPlayer(getActivity(), guid, "");
                     View view = audioPlayer.getView();
 
                     mediaLayout.addView(view);
 
-                    ((SingleActivity) g()).audioPlayers.add(audioPlayer.mediaPlayer);
+                    ((SingleActivity) getActivity()).audioPlayers.add(audioPlayer.mediaPlayer);
                 }
             } catch (Exception e) {
                 //can be ignored
@@ -312,7 +312,7 @@ public class ProductSingleFragment extends Fragment {
             try {
                 //screen size
                 DisplayMetrics displayMetrics = new DisplayMetrics();
-                g().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 int screenWidth = displayMetrics.widthPixels;
 
                 // Video Gallery
@@ -326,9 +326,9 @@ public class ProductSingleFragment extends Fragment {
                         String guid = videoObject.get("guid").toString();
 
                         PlayerFactory playerFactory = new PlayerFactory();
-                        x player = playerFactory.createPlayer(g(), guid);
+                        ExoPlayer player = playerFactory.createPlayer(getActivity(), guid);
 
-                        final PlayerView playerView = new PlayerView(g());
+                        final PlayerView playerView = new PlayerView(getActivity());
                         playerView.setShowBuffering(PlayerView.SHOW_BUFFERING_ALWAYS);
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         params.setMargins(0, 10, 0, 10);
@@ -337,9 +337,9 @@ public class ProductSingleFragment extends Fragment {
                         params.height = (int) (screenWidth * 0.65);
                         playerView.setLayoutParams(params);
                         playerView.setPlayer(player);
-                        playerView.b();
+                        playerView.hideController();
 
-                        View rowView = LayoutInflater.from(g()).inflate(R.layout.video_player_container, null, false);
+                        View rowView = LayoutInflater.from(getActivity()).inflate(R.layout.video_player_container, null, false);
                         TextView textView = rowView.findViewById(R.id.video_title);
                         textView.setText(postTitle);
 
@@ -354,7 +354,7 @@ public class ProductSingleFragment extends Fragment {
 
                         mediaLayout.addView(rowView);
 
-                        ((SingleActivity) g()).videoPlayers.add(player);
+                        ((SingleActivity) getActivity()).videoPlayers.add(player);
 
                     }
                 }
@@ -369,7 +369,7 @@ public class ProductSingleFragment extends Fragment {
             try {
                 //screen size
                 DisplayMetrics displayMetric = new DisplayMetrics();
-                g().getWindowManager().getDefaultDisplay().getMetrics(displayMetric);
+                getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetric);
                 int width = displayMetric.widthPixels;
 
                 JSONArray videoExtra = product.getJSONArray("video_gallery_extra");
@@ -378,18 +378,18 @@ public class ProductSingleFragment extends Fragment {
                     String guid = videoExtra.get(i).toString();
 
                     PlayerFactory playerFactory = new PlayerFactory();
-                    x player = playerFactory.createPlayer(g(), guid);
+                    ExoPlayer player = playerFactory.createPlayer(getActivity(), guid);
 
-                    final PlayerView playerView = new PlayerView(g());
+                    final PlayerView playerView = new PlayerView(getActivity());
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     params.setMargins(0, 10, 0, 10);
                     params.height = (int) (width * 0.65);
                     playerView.setLayoutParams(params);
                     playerView.setPlayer(player);
-                    playerView.b();
+                    playerView.hideController();
 
 
-                    View rowView = LayoutInflater.from(g()).inflate(R.layout.video_player_container, null, false);
+                    View rowView = LayoutInflater.from(getActivity()).inflate(R.layout.video_player_container, null, false);
                     TextView textView = rowView.findViewById(R.id.video_title);
                     textView.setText("");
 
@@ -405,7 +405,7 @@ public class ProductSingleFragment extends Fragment {
                     mediaLayout.addView(rowView);
 
 
-                    ((SingleActivity) g()).videoPlayers.add(player);
+                    ((SingleActivity) getActivity()).videoPlayers.add(player);
 
                 }
             } catch (Exception e) {
@@ -433,8 +433,8 @@ public class ProductSingleFragment extends Fragment {
                         productTags.add(productTag);
                     }
                     //apply tag recyclerView params
-                    tagRecycler.setLayoutManager(new LinearLayoutManager(g(), LinearLayoutManager.HORIZONTAL, false));
-                    tagRecycler.setAdapter(new ProductTagAdapter(g(), productTags));
+                    tagRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+                    tagRecycler.setAdapter(new ProductTagAdapter(getActivity(), productTags));
                 }
             } catch (Exception e) {
                 //can be ignored
@@ -448,8 +448,8 @@ public class ProductSingleFragment extends Fragment {
                 inStock = !product.get("in_stock").toString().equalsIgnoreCase("false");
 
                 if (!inStock) {
-                    addToCartCard.setCardBackgroundColor(A().getColor(R.color.smooth_red));
-                    cartButtonText.setText(a(R.string.doesnt_available));
+                    addToCartCard.setCardBackgroundColor(getResources().getColor(R.color.smooth_red));
+                    cartButtonText.setText(getString(R.string.doesnt_available));
                     addToCartCard.setClickable(false);
                     addToCartCard.setEnabled(false);
                     // Out of stock hides both prices by clearing their text, not by changing
@@ -525,7 +525,7 @@ public class ProductSingleFragment extends Fragment {
                 if (mainImage.equalsIgnoreCase("false") || mainImage.equalsIgnoreCase("")) {
                     List<String> sliders = new ArrayList<>();
                     sliders.add("");
-                    imageSlider.setSliderAdapter(new ImageSliderAdapter(g(), sliders, null, ""));
+                    imageSlider.setSliderAdapter(new ImageSliderAdapter(getActivity(), sliders, null, ""));
                 } else {
                     JSONArray gallery = product.getJSONArray("gallery");
 
@@ -537,11 +537,11 @@ public class ProductSingleFragment extends Fragment {
                             sliders.add(gallery.getJSONObject(i).get("url").toString());
                         }
                     }
-                    imageSlider.setSliderAdapter(new ImageSliderAdapter(g(), sliders, gallery, mainImage));
+                    imageSlider.setSliderAdapter(new ImageSliderAdapter(getActivity(), sliders, gallery, mainImage));
                 }
 
                 //slider height from half the screen width
-                DisplayMetrics displayMetrics = A().getDisplayMetrics();
+                DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
                 // Despite the name, this is half the width in pixels, not in dp. The height is
                 // that value plus 100 px, so 1080 px wide gives 640.
                 float dpWidth = displayMetrics.widthPixels / 2f;
@@ -594,9 +594,9 @@ public class ProductSingleFragment extends Fragment {
                         relatedRecycler.setAdapter(null);
                         //apply recyclerView params
 
-                        relatedRecycler.setLayoutManager(new LinearLayoutManager(g(), LinearLayoutManager.HORIZONTAL, false));
+                        relatedRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
                         //apply adapter
-                        relatedRecycler.setAdapter(new RelatedProductAdapter(g(), relatedProducts, true));
+                        relatedRecycler.setAdapter(new RelatedProductAdapter(getActivity(), relatedProducts, true));
                     }
                 }
             } catch (Exception e) {
@@ -634,8 +634,8 @@ public class ProductSingleFragment extends Fragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Stored colors have no leading "#". A value that is not valid hex makes Color.parseColor
         // throw here.
         relatedSideView.setBackgroundColor(Color.parseColor("#" + settings.getPrimaryColor()));

@@ -23,12 +23,12 @@ class VendorArchiveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(fragment.g(), ArchiveActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), ArchiveActivity.class);
         intent.putExtra("post_type", postType);
         intent.putExtra("isWoo", true);
         // An empty slug together with author_id filters by vendor alone, not by one category.
         intent.putExtra("term_slug", "");
-        intent.putExtra("term_name", fragment.a(R.string.show_vendor_archive));
+        intent.putExtra("term_name", fragment.getString(R.string.show_vendor_archive));
         intent.putExtra("taxonomy", "product_cat");
         // Concatenating with an empty string turns a null authorId into the text "null" rather
         // than passing a null extra.

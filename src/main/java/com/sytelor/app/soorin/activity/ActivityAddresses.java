@@ -33,8 +33,8 @@ public class ActivityAddresses extends BaseActivity {
      */
     final void fetchAddress(String type, boolean saveAfterFill) {
         showLoading();
-        b.c.a.p<String> request = new AddressFetchRequest(this, 1, General.getInstance().getBaseUrl(), new AddressFetchListener(this, saveAfterFill, type), new AddressFetchErrorListener(this, type, saveAfterFill), type);
-        request.a(false);
+        com.android.volley.Request<String> request = new AddressFetchRequest(this, 1, General.getInstance().getBaseUrl(), new AddressFetchListener(this, saveAfterFill, type), new AddressFetchErrorListener(this, type, saveAfterFill), type);
+        request.setShouldCache(false);
         General.getInstance().addToRequestQueue(request);
     }
 
@@ -56,11 +56,11 @@ public class ActivityAddresses extends BaseActivity {
         values.put("email", billingEmailEt.getText().toString());
         values.put("phone", billingPhoneEt.getText().toString());
 
-        b.c.a.p<String> request = new AddressSaveRequest(
+        com.android.volley.Request<String> request = new AddressSaveRequest(
                 this, 1, General.getInstance().getBaseUrl(), new AddressSaveListener(this), new AddressSaveErrorListener(this), values);
-        request.a(false);
+        request.setShouldCache(false);
         // Retry policy with zero timeout and no retries, so a save is never sent twice.
-        request.a(new b.c.a.f(0, -1, 1.0F));
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, -1, 1.0F));
         General.getInstance().addToRequestQueue(request);
     }
 

@@ -16,7 +16,7 @@ public class ActivityDownloads extends BaseActivity {
 
     final void fetchDownloads() {
         showLoading();
-        b.c.a.p<String> request = new DownloadProductsRequest(
+        com.android.volley.Request<String> request = new DownloadProductsRequest(
                 this,
                 1,
                 General.getInstance().getBaseUrl(),
@@ -24,7 +24,7 @@ public class ActivityDownloads extends BaseActivity {
                 new DownloadsResponseListener(this)
         );
         // Caching is disabled so the list is always fetched fresh.
-        request.a(false);
+        request.setShouldCache(false);
         // Results arrive in the listeners; a failure lets the user retry this same fetch.
         General.getInstance().addToRequestQueue(request);
     }

@@ -29,7 +29,7 @@ public class ActivityLastOrders extends BaseActivity {
 
     void fetchOrders() {
         showLoading();
-        b.c.a.p<String> request = new LastOrdersRequest(
+        com.android.volley.Request<String> request = new LastOrdersRequest(
                 this,
                 1,
                 General.getInstance().getBaseUrl(),
@@ -37,7 +37,7 @@ public class ActivityLastOrders extends BaseActivity {
                 new OrdersErrorListener(this)
         );
         // Caching is disabled so order status is never stale.
-        request.a(false);
+        request.setShouldCache(false);
         General.getInstance().addToRequestQueue(request);
     }
 

@@ -63,10 +63,10 @@ public class ActivityShopCategories extends BaseActivity {
 
     final void fetchCategories() {
         showLoading();
-        b.c.a.p<String> request = new CategoriesRequest(this, 1, General.getInstance().getBaseUrl(), new CategoriesResponseListener(this), new CategoriesErrorListener(this));
-        request.a(false);
+        com.android.volley.Request<String> request = new CategoriesRequest(this, 1, General.getInstance().getBaseUrl(), new CategoriesResponseListener(this), new CategoriesErrorListener(this));
+        request.setShouldCache(false);
         // Zero timeout and no retries for this request.
-        request.a(new b.c.a.f(0, -1, 1.0F));
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, -1, 1.0F));
         General.getInstance().addToRequestQueue(request);
     }
 

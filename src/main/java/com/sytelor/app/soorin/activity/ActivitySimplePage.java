@@ -16,7 +16,7 @@ public class ActivitySimplePage extends BaseActivity {
 
     final void fetchPage() {
         showLoading();
-        b.c.a.p<String> request = new SimplePageRequest(
+        com.android.volley.Request<String> request = new SimplePageRequest(
                 this,
                 1,
                 General.getInstance().getBaseUrl(),
@@ -24,7 +24,7 @@ public class ActivitySimplePage extends BaseActivity {
                 new SimplePageErrorListener(this)
         );
         // Caching is disabled so edited page content is shown at once.
-        request.a(false);
+        request.setShouldCache(false);
         General.getInstance().addToRequestQueue(request);
     }
 

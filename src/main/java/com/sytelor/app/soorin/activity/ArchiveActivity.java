@@ -52,7 +52,7 @@ public class ArchiveActivity extends BaseActivity {
     LinearLayout priceFilterSettingsLayout;
     String minPrice = "";
     String maxPrice = "";
-    b.f.a_2 scrollListener;
+    com.paginate.Paginate scrollListener;
     /**
      * Set by the sort spinner; "cheap" and "expensive" are offered only when isWoo is true.
      */
@@ -175,10 +175,10 @@ public class ArchiveActivity extends BaseActivity {
         archiveAdapter = new ArchiveAdapter(ArchiveActivity.this, archiveItems, isWoo);
         archiveRecycler.setLayoutManager(new LinearLayoutManager(ArchiveActivity.this, RecyclerView.VERTICAL, false));
         archiveRecycler.setAdapter(archiveAdapter);
-        b.f.a.h.a_2 onScrollListenerBuilder = b.f.a_2.a(archiveRecycler, clickListener);
-        onScrollListenerBuilder.a(1);
-        onScrollListenerBuilder.a(true);
-        scrollListener = onScrollListenerBuilder.a();
+        com.paginate.recycler.RecyclerPaginate.Builder onScrollListenerBuilder = com.paginate.Paginate.with(archiveRecycler, clickListener);
+        onScrollListenerBuilder.setLoadingTriggerThreshold(1);
+        onScrollListenerBuilder.addLoadingListItem(true);
+        scrollListener = onScrollListenerBuilder.build();
 
         // An empty result hides the list and shows the empty text; scrollListener.a() is called
         // only in this branch.
@@ -187,7 +187,7 @@ public class ArchiveActivity extends BaseActivity {
             emptyText.setVisibility(View.GONE);
         } else {
             // empty
-            scrollListener.a();
+            scrollListener.unbind();
             if (archiveAdapter.getPostCount() == 0)
                 archiveRecycler.setVisibility(View.GONE);
             archiveRecycler.setVisibility(View.GONE);
@@ -201,7 +201,7 @@ public class ArchiveActivity extends BaseActivity {
      */
     final void refreshPosts() {
         if(scrollListener != null) {
-            scrollListener.a(true);
+            scrollListener.setHasMoreDataToLoad(true);
             isLastPage = false;
         }
 
@@ -247,7 +247,7 @@ public class ArchiveActivity extends BaseActivity {
         ArchivePostsRequest request = new ArchivePostsRequest(ArchiveActivity.this, 1, General.getInstance().getBaseUrl(),
                 new PostsResponseListener(ArchiveActivity.this, page), new PostsErrorListener(ArchiveActivity.this, page), page);
 
-        request.a(false);
+        request.setShouldCache(false);
         General.getInstance().addToRequestQueue(request);
     }
 

@@ -6,19 +6,19 @@ import java.util.Map;
 /**
  * Fetches one page of archive posts using the activity's current filters and sort.
  */
-class ArchivePostsRequest extends b.c.a.a.m {
+class ArchivePostsRequest extends com.android.volley.toolbox.StringRequest {
 
     final ArchiveActivity activity;
     final int page;
 
-    ArchivePostsRequest(ArchiveActivity activity, int method, String url, b.c.a.r.b_2<String> listener, b.c.a.r.a_2 errorListener, int page) {
+    ArchivePostsRequest(ArchiveActivity activity, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, int page) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.page = page;
     }
 
     @Override
-    protected Map<String, String> h() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
 
         params.put("action", "getArchivePosts");

@@ -6,12 +6,12 @@ import java.util.Map;
 /**
  * Sends a new comment for the activity's post as the current session user.
  */
-class CommentInsertRequest extends b.c.a.a.m {
+class CommentInsertRequest extends com.android.volley.toolbox.StringRequest {
 
     final CommentsActivity activity;
     final String comment;
     final int rating;
-    CommentInsertRequest(CommentsActivity activity, int method, String url, b.c.a.r.b_2<String> listener, b.c.a.r.a_2 errorListener, String comment, int rating) {
+    CommentInsertRequest(CommentsActivity activity, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, String comment, int rating) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.comment = comment;
@@ -19,7 +19,7 @@ class CommentInsertRequest extends b.c.a.a.m {
     }
 
     @Override
-    protected Map<String, String> h() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
 
         params.put("action", "insertComment");

@@ -3,7 +3,7 @@ package com.sytelor.app.soorin.activity;
 /**
  * Keeps the comment and rating so a retry can resend them unchanged.
  */
-class CommentSubmitErrorListener implements b.c.a.r.a_2 {
+class CommentSubmitErrorListener implements com.android.volley.Response.ErrorListener {
 
     final CommentsActivity activity;
     final String comment;
@@ -15,7 +15,7 @@ class CommentSubmitErrorListener implements b.c.a.r.a_2 {
     }
 
     @Override
-    public void a(b.c.a.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         activity.showRetry(new CommentSubmitErrorRunnable(this));
     }
 

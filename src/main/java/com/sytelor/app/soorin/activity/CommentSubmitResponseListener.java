@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Handles the comment submit reply: success closes the screen, a "false" status or an unreadable
  * reply offers a retry.
  */
-class CommentSubmitResponseListener implements b.c.a.r.b_2<String> {
+class CommentSubmitResponseListener implements com.android.volley.Response.Listener<String> {
 
     final CommentsActivity activity;
     final String comment;
@@ -23,7 +23,7 @@ class CommentSubmitResponseListener implements b.c.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
 
         activity.hideLoading();
 

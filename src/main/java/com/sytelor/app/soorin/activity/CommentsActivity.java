@@ -109,7 +109,7 @@ public class CommentsActivity extends BaseActivity {
         RatingsRequest request = new RatingsRequest(CommentsActivity.this, 1, General.getInstance().getBaseUrl(),
                 new RatingsResponseListener(CommentsActivity.this), new RatingsErrorListener(CommentsActivity.this));
 
-        request.a(false);
+        request.setShouldCache(false);
         General.getInstance().addToRequestQueue(request);
     }
 
@@ -122,7 +122,7 @@ public class CommentsActivity extends BaseActivity {
         CommentInsertRequest request = new CommentInsertRequest(CommentsActivity.this, 1, General.getInstance().getBaseUrl(),
                 new CommentSubmitResponseListener(CommentsActivity.this, comment, ratePoint), new CommentSubmitErrorListener(CommentsActivity.this, comment, ratePoint), comment, ratePoint);
 
-        request.a(false);
+        request.setShouldCache(false);
         General.getInstance().addToRequestQueue(request);
     }
 }

@@ -4,7 +4,7 @@ package com.sytelor.app.soorin.activity;
  * Error listener for the downloads request; any failure offers a retry instead of failing
  * silently.
  */
-class DownloadsResponseListener implements b.c.a.r.a_2 {
+class DownloadsResponseListener implements com.android.volley.Response.ErrorListener {
     final ActivityDownloads activity;
 
     DownloadsResponseListener(ActivityDownloads cls) {
@@ -12,7 +12,7 @@ class DownloadsResponseListener implements b.c.a.r.a_2 {
     }
 
     @Override
-    public void a(b.c.a.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         activity.showErrorWithRetry(new DownloadsRetryAction(this));
     }
 }

@@ -46,17 +46,17 @@ public class LoginActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        androidx.fragment.app.n fm = g();
-        if (fm.a("REGISTER_FRAG") != null && fm.a("REGISTER_FRAG").W()) {
+        androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
+        if (fm.findFragmentByTag("REGISTER_FRAG") != null && fm.findFragmentByTag("REGISTER_FRAG").isVisible()) {
             findViewById(R.id.fragmant_container).setVisibility(View.GONE);
             try {
                 // Removes every attached fragment, not only the register one; a failure here is
                 // swallowed so back never crashes.
-                for (androidx.fragment.app.h fragment : g().d()) {
+                for (androidx.fragment.app.Fragment fragment : getSupportFragmentManager().getFragments()) {
                     if (fragment != null) {
-                        androidx.fragment.app.A transaction = g().a();
-                        transaction.a(fragment);
-                        transaction.a();
+                        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                        transaction.remove(fragment);
+                        transaction.commit();
                     }
                 }
             } catch (Exception e) {
@@ -133,11 +133,11 @@ public class LoginActivity extends BaseActivity {
     private void sendLoginRequest(boolean isSMS){
 
         showLoading();
-        b.c.a.p<String> stringRequest=new LoginRequest(
+        com.android.volley.Request<String> stringRequest=new LoginRequest(
                 this,1,General.getInstance().getBaseUrl(),new LoginResponseListener(this),new LoginErrorListener(this),isSMS);
         // Called with false before queueing on every request here, so the same flag applies to the
         // login, reset and profile calls.
-        stringRequest.a(false);
+        stringRequest.setShouldCache(false);
         General.getInstance().addToRequestQueue(stringRequest);
 
     }
@@ -149,24 +149,24 @@ public class LoginActivity extends BaseActivity {
     final void sendPasswordReset() {
 
         showLoading();
-        b.c.a.p<String> stringRequest=new PasswordResetRequest(
+        com.android.volley.Request<String> stringRequest=new PasswordResetRequest(
 
                 this,1, General.getInstance().getBaseUrl(),new PasswordResetResponseListener(this),new PasswordResetErrorListener(this));
-        stringRequest.a(false);
+        stringRequest.setShouldCache(false);
         General.getInstance().addToRequestQueue(stringRequest);
     }
 
     final void submitLogin() {
 
         showLoading();
-        b.c.a.p<String> stringRequest=new EmailLoginRequest(
+        com.android.volley.Request<String> stringRequest=new EmailLoginRequest(
 
                 this,1,General.getInstance().getBaseUrl(),new EmailLoginResponseListener(this),new EmailLoginErrorListener(this));
 
-        stringRequest.a(false);
+        stringRequest.setShouldCache(false);
         // Retry policy of 0, -1 and 1.0f, applied the same way to the profile load and save
         // requests.
-        stringRequest.a(new b.c.a.f(
+        stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
 
                 0,
                 -1,

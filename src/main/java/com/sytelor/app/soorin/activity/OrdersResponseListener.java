@@ -13,7 +13,7 @@ import org.json.JSONObject;
 import store.client.app.main.adapter.OrdersAdapter;
 import store.client.app.main.model.Order;
 
-class OrdersResponseListener implements b.c.a.r.b_2<String> {
+class OrdersResponseListener implements com.android.volley.Response.Listener<String> {
     final ActivityLastOrders activity;
 
     OrdersResponseListener(ActivityLastOrders activity) {
@@ -21,7 +21,7 @@ class OrdersResponseListener implements b.c.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         activity.hideLoading();
         List<Order> mOrders = new ArrayList<>();
 

@@ -66,12 +66,12 @@ public class PinchZoom extends BaseActivity {
             findViewById(R.id.prev_iv).setOnClickListener(new PreviousImageClickListener(this,images));
             findViewById(R.id.close_iv).setOnClickListener(new CloseImageClickListener(this));
 
-            b.b.a.l.a_2 photoAttacher;
-            photoAttacher = new b.b.a.l.a_2(this);
+            com.ablanco.zoomy.Zoomy.Builder photoAttacher;
+            photoAttacher = new com.ablanco.zoomy.Zoomy.Builder(this);
 
-            photoAttacher.a(imageView);
+            photoAttacher.target(imageView);
 
-            photoAttacher.a();
+            photoAttacher.register();
 
             // With only the tapped image there is nothing to page through, so the arrows are
             // hidden.
@@ -93,11 +93,11 @@ public class PinchZoom extends BaseActivity {
      * A new zoom attacher is made for each image so the zoom state starts fresh.
      */
     private void loadImage(String url){
-        b.d.a.l<Bitmap> newReq =  b.d.a.c_2.a(this).b();
-        newReq.a(url);
-        newReq.a(new PinchZoomImageTarget(this));
-        b.b.a.l.a_2 photoAttacher = new b.b.a.l.a_2(this);
-        photoAttacher.a(imageView);
-        photoAttacher.a();
+        com.bumptech.glide.RequestBuilder<Bitmap> newReq =  com.bumptech.glide.Glide.with(this).asBitmap();
+        newReq.load(url);
+        newReq.into(new PinchZoomImageTarget(this));
+        com.ablanco.zoomy.Zoomy.Builder photoAttacher = new com.ablanco.zoomy.Zoomy.Builder(this);
+        photoAttacher.target(imageView);
+        photoAttacher.register();
     }
 }

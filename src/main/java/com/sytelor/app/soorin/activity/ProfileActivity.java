@@ -37,11 +37,11 @@ public class ProfileActivity extends BaseActivity {
     final void loadProfile() {
 
         showLoading();
-        b.c.a.p<String> stringRequest=new ProfileLoadRequest(
+        com.android.volley.Request<String> stringRequest=new ProfileLoadRequest(
                 this, 1, General.getInstance().getBaseUrl(),new ProfileLoadResponseListener(this),new ProfileLoadErrorListener(this));
 
-        stringRequest.a(false);
-        stringRequest.a(new b.c.a.f(
+        stringRequest.setShouldCache(false);
+        stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
 
                 0,
                 -1,
@@ -54,12 +54,12 @@ public class ProfileActivity extends BaseActivity {
 
 
         showLoading();
-        b.c.a.p<String> stringRequest=new ProfileDetailsRequest(
+        com.android.volley.Request<String> stringRequest=new ProfileDetailsRequest(
 
                 this, 1, General.getInstance().getBaseUrl(),new ProfileSaveResponseListener(this),new ProfileSaveErrorListener(this));
 
-        stringRequest.a(false);
-        stringRequest.a(new b.c.a.f(
+        stringRequest.setShouldCache(false);
+        stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
 
                 0,
                 -1,

@@ -7,17 +7,17 @@ import java.util.Map;
  * Sends the form's current field values, read at send time, so a retry sends whatever is typed
  * now.
  */
-class ProfileDetailsRequest extends b.c.a.a.m {
+class ProfileDetailsRequest extends com.android.volley.toolbox.StringRequest {
 
     final ProfileActivity activity;
 
-    ProfileDetailsRequest(ProfileActivity activity, int method, String url, b.c.a.r.b_2<String> listener, b.c.a.r.a_2 errorListener) {
+    ProfileDetailsRequest(ProfileActivity activity, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    protected Map<String, String> h() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
 
         params.put("action","setProfileDetails");

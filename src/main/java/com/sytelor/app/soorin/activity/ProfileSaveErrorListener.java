@@ -3,7 +3,7 @@ package com.sytelor.app.soorin.activity;
 /**
  * On any network error offers a retry of the profile save.
  */
-class ProfileSaveErrorListener implements b.c.a.r.a_2 {
+class ProfileSaveErrorListener implements com.android.volley.Response.ErrorListener {
 
     final ProfileActivity activity;
 
@@ -12,7 +12,7 @@ class ProfileSaveErrorListener implements b.c.a.r.a_2 {
     }
 
     @Override
-    public void a(b.c.a.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         activity.showRetry(new ProfileSaveErrorRunnable(this));
     }
 

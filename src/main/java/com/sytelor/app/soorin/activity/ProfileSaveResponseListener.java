@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Handles the profile save reply; only status "true" counts as saved.
  */
-class ProfileSaveResponseListener implements b.c.a.r.b_2<String> {
+class ProfileSaveResponseListener implements com.android.volley.Response.Listener<String> {
 
     final ProfileActivity activity;
 
@@ -18,7 +18,7 @@ class ProfileSaveResponseListener implements b.c.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
 
         activity.hideLoading();
 

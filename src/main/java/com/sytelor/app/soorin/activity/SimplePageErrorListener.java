@@ -3,7 +3,7 @@ package com.sytelor.app.soorin.activity;
 /**
  * On any network error the simple page offers a retry of the same fetch.
  */
-class SimplePageErrorListener implements b.c.a.r.a_2 {
+class SimplePageErrorListener implements com.android.volley.Response.ErrorListener {
 
     final ActivitySimplePage page;
 
@@ -12,7 +12,7 @@ class SimplePageErrorListener implements b.c.a.r.a_2 {
     }
 
     @Override
-    public void a(b.c.a.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
 
         page.showRetry(new SimplePageRetryRunnable(this));
     }

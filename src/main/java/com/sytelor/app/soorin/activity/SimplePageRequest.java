@@ -6,17 +6,17 @@ import java.util.Map;
 /**
  * Fetches a single page's data by the page id held by the activity.
  */
-class SimplePageRequest extends b.c.a.a.m {
+class SimplePageRequest extends com.android.volley.toolbox.StringRequest {
 
     final ActivitySimplePage page;
 
-    SimplePageRequest(ActivitySimplePage page, int method, String url, b.c.a.r.b_2<String> listener, b.c.a.r.a_2 errorListener) {
+    SimplePageRequest(ActivitySimplePage page, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.page = page;
     }
 
     @Override
-    protected Map<String, String> h() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
 
         params.put("action", "getSimplePageData");

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Renders the page's "desc" HTML into the content view; any parse or render error is silently
  * ignored, leaving the view unchanged.
  */
-class SimplePageResponseListener implements b.c.a.r.b_2<String> {
+class SimplePageResponseListener implements com.android.volley.Response.Listener<String> {
 
     final ActivitySimplePage activity;
 
@@ -24,7 +24,7 @@ class SimplePageResponseListener implements b.c.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
 
         activity.hideLoading();
 

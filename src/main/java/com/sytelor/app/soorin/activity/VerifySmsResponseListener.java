@@ -8,7 +8,7 @@ import ir.hadana.sr.android.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class VerifySmsResponseListener implements b.c.a.r.b_2<String> {
+class VerifySmsResponseListener implements com.android.volley.Response.Listener<String> {
     final VerifySms verifySms;
     final String phone;
     final String code;
@@ -20,7 +20,7 @@ class VerifySmsResponseListener implements b.c.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         verifySms.hideLoading();
 
         try {

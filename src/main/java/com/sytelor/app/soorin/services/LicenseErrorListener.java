@@ -1,12 +1,12 @@
 package com.sytelor.app.soorin.services;
 
-import b.c.a.r;
-import b.c.a.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Retries the license request after a failed request, sharing the same limit of three attempts.
  */
-class LicenseErrorListener implements r.a_2
+class LicenseErrorListener implements Response.ErrorListener
 {
     final ServerService service;
 
@@ -15,7 +15,7 @@ class LicenseErrorListener implements r.a_2
         this.service = service;
     }
 
-    public void a(w error) {
+    public void onErrorResponse(VolleyError error) {
         if(service.retryCount != 3){
             service.checkLicense();
         }

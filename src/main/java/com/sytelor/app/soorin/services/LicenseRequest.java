@@ -1,7 +1,7 @@
 package com.sytelor.app.soorin.services;
 
-import b.c.a.a.m;
-import b.c.a.r;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 import ir.hadana.sr.android.R;
 
@@ -11,12 +11,12 @@ import java.util.Map;
 /**
  * License request that sends its form fields with the URL from the license resource.
  */
-class LicenseRequest extends m
+class LicenseRequest extends StringRequest
 {
     final ServerService service;
     final String host;
 
-    LicenseRequest(ServerService service, int method, String url, r.b_2 listener, r.a_2 errorListener, String host)
+    LicenseRequest(ServerService service, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, String host)
     {
         super(method, url, listener, errorListener);
         this.service = service;
@@ -27,7 +27,7 @@ class LicenseRequest extends m
     /**
      * Form fields sent with the request: the host name, the theme resource and a fixed app marker.
      */
-    protected Map<String, String> h() {
+    protected Map<String, String> getParams() {
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("domain", host);

@@ -2,14 +2,14 @@ package com.sytelor.app.soorin.services;
 
 import android.content.Intent;
 
-import b.c.a.r;
+import com.android.volley.Response;
 
 import com.sytelor.app.soorin.activity.FinishAllApp;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class LicenseResponseListener implements r.b_2<String>
+class LicenseResponseListener implements Response.Listener<String>
 {
     final ServerService service;
 
@@ -22,7 +22,7 @@ class LicenseResponseListener implements r.b_2<String>
      * Only an explicit "false" status closes the app; "true" does nothing, and any other value or
      * unparsable body leads to another attempt.
      */
-    public void a(String response) {
+    public void onResponse(String response) {
 
         try {
             JSONObject jsonObj = new JSONObject(response);

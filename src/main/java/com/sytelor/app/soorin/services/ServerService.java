@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import b.c.a.f;
+import com.android.volley.DefaultRetryPolicy;
 
 import com.sytelor.app.soorin.utils.AppPreferences;
 import com.sytelor.app.soorin.utils.General;
@@ -42,8 +42,8 @@ public class ServerService extends Service {
         // "shop.example"; with no slash, indexOf is -1 and substring throws.
         host = host.substring(0, host.indexOf("/"));
         LicenseRequest stringLicenceReq = new LicenseRequest(this, 1, getResources().getString(R.string.LICENSE_CHECKER), new LicenseResponseListener(this), new LicenseErrorListener(this), host);
-        stringLicenceReq.a(false);
-        stringLicenceReq.a(new f(0, -1, 1.0F));
+        stringLicenceReq.setShouldCache(false);
+        stringLicenceReq.setRetryPolicy(new DefaultRetryPolicy(0, -1, 1.0F));
         General.getInstance().addToRequestQueue(stringLicenceReq);
     }
 }

@@ -13,9 +13,9 @@ import me.cheshmak.android.sdk.core.Cheshmak;
 /**
  * Application class that holds the shared request queue and common helpers.
  */
-public class General extends a.n.b_2 {
+public class General extends androidx.multidex.MultiDexApplication {
     private static General instance;
-    private b.c.a.q requestQueue;
+    private com.android.volley.RequestQueue requestQueue;
 
     public static final String TAG = General.class.getSimpleName();
 
@@ -47,7 +47,7 @@ public class General extends a.n.b_2 {
         AppPreferences prefs = AppPreferences.getInstance(this);
         Cheshmak.with(this);
         // The tracker is initialised with the key from the preferences before any font work.
-        Cheshmak.initTracker(prefs.getTrackerKey());
+        Cheshmak.initTracker(prefs.getCheshmak());
 
         String fontApp = AppPreferences.getInstance(this).getFontApp();
 
@@ -74,10 +74,10 @@ public class General extends a.n.b_2 {
         return instance;
     }
 
-    public b.c.a.q getRequestQueue() {
+    public com.android.volley.RequestQueue getRequestQueue() {
         // Created on first use from the application context, so it outlives any single activity.
         if (requestQueue == null) {
-            requestQueue = b.c.a.a.n.a(getApplicationContext());
+            requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getApplicationContext());
         }
 
         return requestQueue;
@@ -86,9 +86,9 @@ public class General extends a.n.b_2 {
     /**
      * Every queued request gets the same tag, the class's simple name.
      */
-    public <T> void addToRequestQueue(b.c.a.p<T> req) {
-        req.b(TAG);
-        getRequestQueue().a(req);
+    public <T> void addToRequestQueue(com.android.volley.Request<T> req) {
+        req.setTag(TAG);
+        getRequestQueue().add(req);
     }
 
     public String getBaseUrl(){

@@ -110,9 +110,9 @@ public class HtmlImageGetter implements Html.ImageGetter {
             placeholder = (LevelListDrawable) params[1];
             try {
 
-                return (Drawable) b.d.a.c_2.b(context)
-                        .a(source)
-                        .b()
+                return (Drawable) com.bumptech.glide.Glide.with(context)
+                        .load(source)
+                        .submit()
                         .get();
             } catch (Exception e) {
                 e.printStackTrace();

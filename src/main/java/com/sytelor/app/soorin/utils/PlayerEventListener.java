@@ -1,17 +1,16 @@
 package com.sytelor.app.soorin.utils;
 
-import com.google.android.exoplayer2.N;
-import com.google.android.exoplayer2.P;
-import com.google.android.exoplayer2.Q;
-import com.google.android.exoplayer2.ca;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.w;
+import com.google.android.exoplayer2.ExoPlaybackException;
 
 /**
  * Listener for the player built by PlayerFactory; every event but the error is passed on to the
- * default handlers on Q.
+ * default handlers of Player.EventListener.
  */
-class PlayerEventListener implements P.b_2 {
+class PlayerEventListener implements Player.EventListener {
 
     final PlayerFactory owner;
 
@@ -19,47 +18,47 @@ class PlayerEventListener implements P.b_2 {
         owner = playerFactory;
     }
 
-    public void a(int value) {
-        Q.a(this, value);
+    public void onRepeatModeChanged(int value) {
+        Player.EventListener.super.onRepeatModeChanged(value);
     }
 
-    public void b(boolean flag) {
-        Q.b(this, flag);
+    public void onShuffleModeEnabledChanged(boolean flag) {
+        Player.EventListener.super.onShuffleModeEnabledChanged(flag);
     }
 
-    public void a(boolean flag) {
-        Q.a(this, flag);
+    public void onLoadingChanged(boolean flag) {
+        Player.EventListener.super.onLoadingChanged(flag);
     }
 
-    public void h() {
-        Q.a(this);
+    public void onSeekProcessed() {
+        Player.EventListener.super.onSeekProcessed();
     }
 
-    public void a(boolean flag, int value) {
-        Q.a(this, flag, value);
+    public void onPlayerStateChanged(boolean flag, int value) {
+        Player.EventListener.super.onPlayerStateChanged(flag, value);
     }
 
-    public void c(int value) {
-        Q.b(this, value);
+    public void onPositionDiscontinuity(int value) {
+        Player.EventListener.super.onPositionDiscontinuity(value);
     }
 
-    public void a(N parameters) {
-        Q.a(this, parameters);
+    public void onPlaybackParametersChanged(PlaybackParameters parameters) {
+        Player.EventListener.super.onPlaybackParametersChanged(parameters);
     }
 
     /**
      * Errors are only printed; playback is not retried.
      */
-    public void a(w exoPlaybackException) {
+    public void onPlayerError(ExoPlaybackException exoPlaybackException) {
 
         exoPlaybackException.printStackTrace();
     }
 
-    public void a(ca timeline, Object manifest, int reason) {
-        Q.a(this, timeline, manifest, reason);
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+        Player.EventListener.super.onTimelineChanged(timeline, manifest, reason);
     }
 
-    public void a(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.m selections) {
-        Q.a(this, trackGroups, selections);
+    public void onTracksChanged(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray selections) {
+        Player.EventListener.super.onTracksChanged(trackGroups, selections);
     }
 }

@@ -6,12 +6,12 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.util.Log;
 
-import androidx.appcompat.widget.K;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Text view that loads its typeface from an asset path given in its layout attributes.
  */
-public class TextViewPlus extends K {
+public class TextViewPlus extends AppCompatTextView {
 
 	public TextViewPlus(Context context) {
 		// This constructor has no attributes, so no custom font is applied.
@@ -35,7 +35,7 @@ public class TextViewPlus extends K {
 	private void applyCustomFont(Context context, AttributeSet attrs) {
 		TypedArray attributeArray = context.obtainStyledAttributes(
 				attrs,
-				b.g.a.a.a_2.TextViewPlus);
+				ir.hadana.sr.android.R.styleable.TextViewPlus);
 		String fontName = attributeArray.getString(0);
 		setCustomFont(context, fontName);
 		// Recycled after use because styled attribute arrays are pooled.
