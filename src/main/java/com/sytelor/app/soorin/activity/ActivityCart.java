@@ -59,7 +59,7 @@ public class ActivityCart extends BaseActivity {
         // Guests are sent as user id "0".
         String userId = "0";
         if (session.isLoggedIn()) {
-            userId = session.getUserId();
+            userId = session.getUid();
         }
 
 
@@ -131,7 +131,7 @@ public class ActivityCart extends BaseActivity {
 
     private void showCostLabels() {
 
-        JSONObject data = session.getTaxSettings();
+        JSONObject data = session.getTax();
         // An empty settings object leaves the tax label in its layout default state.
         if (data.length() != 0) {
             try {
@@ -159,7 +159,7 @@ public class ActivityCart extends BaseActivity {
             }
         }
 
-        data = session.getTransportSettings();
+        data = session.getTransportFee();
         if (data.length() != 0) {
             try {
                 String type = data.get("type").toString();
@@ -241,7 +241,7 @@ public class ActivityCart extends BaseActivity {
     public void loadCart() {
 
         try {
-            JSONArray data = session.getCartItems();
+            JSONArray data = session.getCartArray();
             List<CartItem> items = new ArrayList<>();
             for (int i = 0; i < data.length(); i++) {
                 JSONObject jobj = data.getJSONObject(i);
@@ -281,7 +281,7 @@ public class ActivityCart extends BaseActivity {
                 }
             } else {
                 findViewById(R.id.no_item_in_cart).setVisibility(View.VISIBLE);
-                String cartTxt = session.getLastCart();
+                String cartTxt = session.getOldCart();
                 // The reload option is offered only when a previous cart is stored and not empty.
                 if (cartTxt.equalsIgnoreCase("[]")) {
                     findViewById(R.id.reloadLastCart_ll).setVisibility(View.GONE);

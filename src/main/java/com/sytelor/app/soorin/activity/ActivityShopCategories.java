@@ -120,7 +120,7 @@ public class ActivityShopCategories extends BaseActivity {
         super.onCreate(bundle);
         setContentLayout(R.layout.activity_shop_categories);
 
-        initToolbar(this, getString(R.string.categories_shop).replace("xxxx", session.getShopTitle()));
+        initToolbar(this, getString(R.string.categories_shop).replace("xxxx", session.getShopDisplay()));
         setupToolbarIcons();
 
         categoriesRecycler = (RecyclerView) findViewById(R.id.recyclerView);

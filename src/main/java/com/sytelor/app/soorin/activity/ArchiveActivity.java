@@ -94,7 +94,7 @@ public class ArchiveActivity extends BaseActivity {
                 emptyText.setText(isWoo ? getString(R.string.no_product_available_here) : getString(R.string.no_post_available_here));
                 termName = getString(R.string.archive_text);
                 setToolbarTitle(ArchiveActivity.this, termName);
-                initToolbar();
+                refreshToolbar();
             } else {
                 // Without a URI the extras are required; a null bundle throws here and is
                 // swallowed by the outer catch, so no request is sent.
@@ -108,7 +108,7 @@ public class ArchiveActivity extends BaseActivity {
                 emptyText.setText(isWoo ? getString(R.string.no_product_available_here) : getString(R.string.no_post_available_here));
                 termName = bundle.getString("term_name");
                 setToolbarTitle(ArchiveActivity.this, termName);
-                initToolbar();
+                refreshToolbar();
             }
 
             // Runs only if setup succeeded; the visibility setup below still runs after a failure.

@@ -24,7 +24,7 @@ class CommentInsertRequest extends com.android.volley.toolbox.StringRequest {
 
         params.put("action", "insertComment");
         params.put("postId",activity.postId);
-        params.put("userId", activity.session.getUserId());
+        params.put("userId", activity.session.getUid());
         params.put("userNumber", activity.session.getUserNumber());
         params.put("comment", comment);
 

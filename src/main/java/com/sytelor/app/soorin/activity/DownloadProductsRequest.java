@@ -20,7 +20,7 @@ class DownloadProductsRequest extends com.android.volley.toolbox.StringRequest {
         Map<String, String> params = new HashMap<>();
         params.put("action", "downloadProducts");
         // Session user id, so it is meaningful only after login.
-        params.put("userId", activity.session.getUserId());
+        params.put("userId", activity.session.getUid());
         return params;
     }
 }

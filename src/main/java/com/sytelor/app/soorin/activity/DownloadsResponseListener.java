@@ -13,6 +13,6 @@ class DownloadsResponseListener implements com.android.volley.Response.ErrorList
 
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
-        activity.showErrorWithRetry(new DownloadsRetryAction(this));
+        activity.showRetry(new DownloadsRetryAction(this));
     }
 }

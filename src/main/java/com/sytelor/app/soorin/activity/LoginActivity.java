@@ -103,7 +103,7 @@ public class LoginActivity extends BaseActivity {
         emailPassEditText = (EditText)findViewById(R.id.email_pass_et);
 
         // Any login type other than "email", case ignored, falls back to the SMS form.
-        if (session.getLoginType().equalsIgnoreCase("email")){
+        if (session.getSmsPanel().equalsIgnoreCase("email")){
             emailLoginView.setVisibility(View.VISIBLE);
             smsLoginView.setVisibility(View.GONE);
         } else {

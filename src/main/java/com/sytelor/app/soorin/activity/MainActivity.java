@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sytelor.app.soorin.services.ServerService;
+import com.sytelor.app.soorin.utils.General;
 
 import ir.hadana.sr.android.R;
 
@@ -29,12 +30,12 @@ public class MainActivity extends BaseActivity {
      * Background colours shorter than 6 characters fall back to white so parseColor gets a full
      * hex value.
      */
-    private void loadArchiveList() throws JSONException {
+    void loadArchiveList() throws JSONException {
 
-        String bgColor = session.getBackgroundColor();
+        String bgColor = session.getMainPageBg();
         if (bgColor.length()<6) bgColor="ffffff";
         fullLayout.setBackgroundColor(Color.parseColor("#"+bgColor));
-        JSONArray archiveList = new JSONArray(session.getHomeItems());
+        JSONArray archiveList = new JSONArray(session.getIndex());
         // An empty home list means nothing is configured; the user sees a message and a retry
         // instead of an empty list.
         if (archiveList.length()==0){
@@ -58,6 +59,17 @@ public class MainActivity extends BaseActivity {
 
     }
 
+    /**
+     * Fetches the settings from the site, stores them and shows the home list again.
+     */
+    void reload() {
+        showLoading();
+        SettingsRequest request = new SettingsRequest(com.android.volley.Request.Method.POST, General.getInstance().getBaseUrl(),
+                new SettingsResponseListener(this), new SettingsErrorListener(this));
+        request.setShouldCache(false);
+        General.getInstance().addToRequestQueue(request);
+    }
+
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
@@ -79,7 +91,7 @@ public class MainActivity extends BaseActivity {
         // The tracker is set up before the home list loads, so it runs even when that list fails
         // to parse.
         Cheshmak.with(this);
-        Cheshmak.initTracker(session.getCheshmakKey());
+        Cheshmak.initTracker(session.getCheshmak());
 
         Intent intent = new Intent(this, ServerService.class);
         // Failing to start the background service is ignored so the screen still loads.

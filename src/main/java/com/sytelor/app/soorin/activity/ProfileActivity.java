@@ -85,7 +85,7 @@ public class ProfileActivity extends BaseActivity {
 
         // The downloads, orders and addresses shortcuts appear only for Woo sites and are hidden
         // otherwise.
-        if (session.isWoo()) {
+        if (session.isWoocommerceEnabled()) {
 
             downloadsCard.setVisibility(View.VISIBLE);
             downloadsCard.setCardBackgroundColor(Color.parseColor("#"+session.getPrimaryColor()));

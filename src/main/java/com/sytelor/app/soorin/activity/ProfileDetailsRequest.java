@@ -21,7 +21,7 @@ class ProfileDetailsRequest extends com.android.volley.toolbox.StringRequest {
         Map<String, String> params = new HashMap<>();
 
         params.put("action","setProfileDetails");
-        params.put("userId",activity.session.getUserId());
+        params.put("userId",activity.session.getUid());
 
         params.put("name",activity.nameEditText.getText().toString());
         params.put("family",activity.familyEditText.getText().toString());

@@ -31,7 +31,7 @@ class SearchDialogClickListener implements View.OnClickListener {
         String searchType = "blog";
         // The shop radio button is only consulted when the shop is enabled, so a disabled shop
         // always searches the blog.
-        if (outerActivity.activity.session.isShopEnabled() && ((RadioButton)dialog.findViewById(R.id.shop_rb)).isChecked()) {
+        if (outerActivity.activity.session.isWoocommerceEnabled() && ((RadioButton)dialog.findViewById(R.id.shop_rb)).isChecked()) {
             searchType = "shop";
         }
 

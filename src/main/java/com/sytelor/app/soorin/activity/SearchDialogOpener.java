@@ -29,14 +29,14 @@ class SearchDialogOpener implements View.OnClickListener {
         final View linearLayoutRadios = dialog.findViewById(R.id.ll_radios);
 
         // If the shop flag is off, the radios are hidden no matter what the status strings say.
-        if (!activity.session.isShopEnabled() || (activity.session.getShopStatus().equalsIgnoreCase("disable") && activity.session.getBlogStatus().equalsIgnoreCase("disable"))) {
+        if (!activity.session.isWoocommerceEnabled() || (activity.session.getShopStatus().equalsIgnoreCase("disable") && activity.session.getBlogStatus().equalsIgnoreCase("disable"))) {
             linearLayoutRadios.setVisibility(View.GONE);
         } else {
             linearLayoutRadios.setVisibility(View.VISIBLE);
             RadioButton rv_blog = dialog.findViewById(R.id.blog_rb);
-            rv_blog.setText(activity.session.getBlogTitle());
+            rv_blog.setText(activity.session.getBlogDisplay());
             RadioButton rv_shop = dialog.findViewById(R.id.shop_rb);
-            rv_shop.setText(activity.session.getShopTitle());
+            rv_shop.setText(activity.session.getShopDisplay());
 
             // Each radio gets a listener that also receives the other button, keeping the pair in
             // sync.

@@ -29,9 +29,9 @@ class VerifySmsResponseListener implements com.android.volley.Response.Listener<
             String state = json.get("state").toString();
 
             if (state.equalsIgnoreCase("true")) {
-                verifySms.session.setPhone(phone);
+                verifySms.session.setUserNumber(phone);
                 String userId = json.get("userId").toString();
-                verifySms.session.setUserId(userId);
+                verifySms.session.login(userId);
 
                 Toast.makeText(verifySms, verifySms.getString(R.string.successfully_logged), Toast.LENGTH_SHORT).show();
 
