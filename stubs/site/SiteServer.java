@@ -39,6 +39,7 @@ public class SiteServer {
     private SiteServer(int port) throws IOException, JSONException {
         data = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/site/site-data.json")), StandardCharsets.UTF_8));
         HomeActions.register(this);
+        CartActions.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -73,6 +74,8 @@ public class SiteServer {
         if (query != null) {
             form.putAll(parseForm(query));
         }
+        // The payment page is opened with the cart's ids in the query and no action.
+        form.putIfAbsent("action", form.containsKey("ids") ? "checkout" : "");
         int status = 200;
         String answer;
         try {

@@ -77,6 +77,7 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void setupToolbarIcon(ImageView imageView) {
         imageView.setVisibility(View.VISIBLE);
+        imageView.setOnClickListener(new OpenScreenClickListener(this, ActivityCart.class));
     }
 
     public void showLoading() {
