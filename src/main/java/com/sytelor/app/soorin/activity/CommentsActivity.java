@@ -50,6 +50,7 @@ public class CommentsActivity extends BaseActivity {
         // crash onCreate.
         sideRelatedView.setBackgroundColor(Color.parseColor("#" + session.getPrimaryColor()));
         fab.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#" + session.getPrimaryColor())));
+        fab.setOnClickListener(new CommentFormOpener(this));
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -117,10 +118,10 @@ public class CommentsActivity extends BaseActivity {
      * Submits a comment with its rating and passes both to the listeners so a failed call can
      * resend them.
      */
-    private void loadComments(final String comment, final int ratePoint) {
-        showLoading();
-        CommentInsertRequest request = new CommentInsertRequest(CommentsActivity.this, 1, General.getInstance().getBaseUrl(),
-                new CommentSubmitResponseListener(CommentsActivity.this, comment, ratePoint), new CommentSubmitErrorListener(CommentsActivity.this, comment, ratePoint), comment, ratePoint);
+    static void loadComments(final CommentsActivity activity, final String comment, final int ratePoint) {
+        activity.showLoading();
+        CommentInsertRequest request = new CommentInsertRequest(activity, 1, General.getInstance().getBaseUrl(),
+                new CommentSubmitResponseListener(activity, comment, ratePoint), new CommentSubmitErrorListener(activity, comment, ratePoint), comment, ratePoint);
 
         request.setShouldCache(false);
         General.getInstance().addToRequestQueue(request);
