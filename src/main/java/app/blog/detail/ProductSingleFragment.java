@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shop.client.core.adapter.ImageSliderAdapter;
+import app.blog.adapter.ImageSliderAdapter;
 import app.shop.client.core.adapter.ProductTagAdapter;
 import app.shop.client.core.adapter.RelatedProductAdapter;
 import app.shop.client.core.model.ProductTag;

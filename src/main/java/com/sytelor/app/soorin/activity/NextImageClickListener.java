@@ -27,6 +27,6 @@ class NextImageClickListener implements View.OnClickListener {
             zoomView.position = 0;
         }
 
-        PinchZoom.access$500(zoomView, (String)jsonArray.get(zoomView.position));
+        PinchZoom.showImage(zoomView, (String)jsonArray.get(zoomView.position));
     }
 }

@@ -1,0 +1,31 @@
+// Stand-in for the slider of the autoimageslider library (com.smarteist), which no registry here
+// serves: a pager that shows one page per item of its SliderViewAdapter and moves them with the
+// library's own page transformer, com.smarteist.autoimageslider.a.v.
+package com.smarteist.autoimageslider;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.smarteist.autoimageslider.a.v;
+
+public class SliderView extends FrameLayout {
+    private final ViewPager pager;
+
+    public SliderView(Context context) {
+        this(context, null);
+    }
+
+    public SliderView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        pager = new ViewPager(context);
+        pager.setPageTransformer(false, new v());
+        addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public void setSliderAdapter(SliderViewAdapter adapter) {
+        pager.setAdapter(adapter);
+    }
+}

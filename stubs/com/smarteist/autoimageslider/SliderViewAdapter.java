@@ -1,0 +1,41 @@
+// Stand-in for the adapter of the autoimageslider library (com.smarteist), which no registry here
+// serves: a pager adapter that makes each page from a view holder of the subclass.
+package com.smarteist.autoimageslider;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.PagerAdapter;
+
+public abstract class SliderViewAdapter<VH extends SliderViewAdapter.ViewHolder> extends PagerAdapter {
+
+    public abstract VH onCreateViewHolder(ViewGroup parent);
+
+    public abstract void onBindViewHolder(VH viewHolder, int position);
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        VH holder = onCreateViewHolder(container);
+        onBindViewHolder(holder, position);
+        container.addView(holder.itemView);
+        return holder.itemView;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+    public abstract static class ViewHolder {
+        public final View itemView;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+    }
+}
