@@ -65,11 +65,13 @@ public class BaseActivity extends AppCompatActivity {
         findViewById(R.id.toolbar).setBackgroundColor(Color.parseColor("#" + session.getToolbarColor()));
         ((TextView) findViewById(R.id.toolbar_title)).setTextColor(textColor);
         ((ImageView) findViewById(R.id.toolbar_cart_iv)).setColorFilter(textColor);
+        ((ImageView) findViewById(R.id.toolbar_profile_iv)).setColorFilter(textColor);
         setupToolbarIcons();
     }
 
     public void setupToolbarIcons() {
         setupToolbarIcon((ImageView) findViewById(R.id.toolbar_cart_iv));
+        findViewById(R.id.toolbar_profile_iv).setOnClickListener(new ProfileIconClickListener(this));
     }
 
     /**

@@ -45,6 +45,8 @@ class SettingsResponseListener implements com.android.volley.Response.Listener<S
             activity.session.setTax(settings.getJSONObject("tax"));
             activity.session.setTransportFee(settings.getJSONObject("transport_fee"));
             activity.session.setIndex(settings.getJSONArray("index").toString());
+            activity.session.setSmsPanel(settings.getString("sms_panel"));
+            activity.session.setRulesId(settings.getString("rules_id"));
             activity.refreshToolbar();
             activity.setToolbarTitle(activity, activity.session.getAppName());
             activity.loadArchiveList();
