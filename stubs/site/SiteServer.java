@@ -40,6 +40,8 @@ public class SiteServer {
         data = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/site/site-data.json")), StandardCharsets.UTF_8));
         HomeActions.register(this);
         CartActions.register(this);
+        CommentActions.register(this);
+        AccountActions.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();

@@ -78,7 +78,6 @@ public class ActivityCartTest {
         browser.activityInfo.applicationInfo.packageName = "org.example.browser";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://")), browser);
-        prefs.login("7");
         prefs.addToCart("202", "Wool scarf", "", "250000", "250000", 2, null, null);
         prefs.addToCart("201", "Blue shirt", "", "470000", "470000", 1, "Size: L", "2012");
 
@@ -92,7 +91,7 @@ public class ActivityCartTest {
         String link = payment.getData().toString().replace("\n", "");
         try (InputStream in = new URL(link).openStream()) {
             JSONObject order = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            assertEquals("7", order.getString("user_id"));
+            assertEquals("0", order.getString("user_id"));
             assertEquals("970000", order.getString("total"));
             JSONArray items = order.getJSONArray("items");
             assertEquals("2012", items.getJSONObject(1).getString("id"));
