@@ -39,6 +39,7 @@ public class SiteServer {
     private SiteServer(int port) throws IOException, JSONException {
         data = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/site/site-data.json")), StandardCharsets.UTF_8));
         HomeActions.register(this);
+        ArchiveActions.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();

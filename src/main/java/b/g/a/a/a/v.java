@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 /**
  * The home screen's list: one row per home section, with the title and image of each of its
- * posts or products.
+ * posts or products, and an entry that opens the section's whole archive.
  */
 public class v extends RecyclerView.Adapter<ArchiveHolder> {
 
@@ -43,6 +43,7 @@ public class v extends RecyclerView.Adapter<ArchiveHolder> {
     public void onBindViewHolder(ArchiveHolder holder, int position) {
         JSONObject section = sections.optJSONObject(position);
         holder.title.setText(section.optString("title"));
+        holder.all.setOnClickListener(new SectionArchiveClickListener(activity, section));
         holder.items.removeAllViews();
         JSONArray items = section.optJSONArray("items");
         int count = items == null ? 0 : items.length();

@@ -79,7 +79,7 @@ public class ActivityShopCategories extends BaseActivity {
             catTitleLayout.setVisibility(View.VISIBLE);
             currentCatNameTv.setText(catTitle);
 
-            returnCard.setOnClickListener(new ReturnCategoryClickListener(this));
+            returnCard.setOnClickListener(new ShopCategoriesClickListener(this));
         }
     }
 

@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import ir.hadana.sr.android.R;
 
 /**
- * One home row: a section's title and its items; a section with no items offers a reload.
+ * One home row: a section's title, its "all" entry and its items; a section with no items offers a
+ * reload.
  */
 public class ArchiveHolder extends RecyclerView.ViewHolder {
 
@@ -17,6 +18,7 @@ public class ArchiveHolder extends RecyclerView.ViewHolder {
     public final TextView title;
     public final LinearLayout items;
     public final TextView empty;
+    public final TextView all;
 
     public ArchiveHolder(MainActivity activity, View itemView) {
         super(itemView);
@@ -25,5 +27,6 @@ public class ArchiveHolder extends RecyclerView.ViewHolder {
         items = itemView.findViewById(R.id.section_items_ll);
         empty = itemView.findViewById(R.id.no_post_avail);
         empty.setOnClickListener(new WidgetClickListener(this));
+        all = itemView.findViewById(R.id.section_all_tv);
     }
 }

@@ -27,7 +27,7 @@ class ArchivePostsRequest extends com.android.volley.toolbox.StringRequest {
         params.put("terms", activity.termSlug);
         params.put("sort", activity.sortOption);
         // In-stock and author filters are sent only when set; absent keys leave those filters off.
-        if (activity.inStock != null) params.put("in_stock", activity.inStock);
+        if (activity.stockStatus != null) params.put("in_stock", activity.stockStatus);
         params.put("isWoo", activity.isWoo + "");
         // Price bounds are sent only for Woo archives.
         if (activity.isWoo)

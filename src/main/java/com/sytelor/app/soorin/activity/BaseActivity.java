@@ -65,11 +65,15 @@ public class BaseActivity extends AppCompatActivity {
         findViewById(R.id.toolbar).setBackgroundColor(Color.parseColor("#" + session.getToolbarColor()));
         ((TextView) findViewById(R.id.toolbar_title)).setTextColor(textColor);
         ((ImageView) findViewById(R.id.toolbar_cart_iv)).setColorFilter(textColor);
+        ((ImageView) findViewById(R.id.toolbar_categories_iv)).setColorFilter(textColor);
         setupToolbarIcons();
     }
 
     public void setupToolbarIcons() {
         setupToolbarIcon((ImageView) findViewById(R.id.toolbar_cart_iv));
+        ImageView categoriesIcon = findViewById(R.id.toolbar_categories_iv);
+        setupToolbarIcon(categoriesIcon);
+        categoriesIcon.setOnClickListener(new OpenShopCategoriesClickListener(this));
     }
 
     /**
