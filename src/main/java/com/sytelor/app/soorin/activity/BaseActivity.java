@@ -66,12 +66,14 @@ public class BaseActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.toolbar_title)).setTextColor(textColor);
         ((ImageView) findViewById(R.id.toolbar_cart_iv)).setColorFilter(textColor);
         ((ImageView) findViewById(R.id.toolbar_profile_iv)).setColorFilter(textColor);
+        ((ImageView) findViewById(R.id.toolbar_categories_iv)).setColorFilter(textColor);
         setupToolbarIcons();
     }
 
     public void setupToolbarIcons() {
         setupToolbarIcon((ImageView) findViewById(R.id.toolbar_cart_iv));
         findViewById(R.id.toolbar_profile_iv).setOnClickListener(new ProfileIconClickListener(this));
+        findViewById(R.id.toolbar_categories_iv).setOnClickListener(new OpenScreenClickListener(this, ActivityShopCategories.class));
     }
 
     /**
