@@ -19,9 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.blog.adapter.ImageSliderAdapter;
 import app.blog.adapter.ProductTagAdapter;
-import app.blog.adapter.RelatedProductAdapter;
+import store.client.app.main.adapter.ArchiveAdapter;
 import app.blog.model.ProductTag;
-import app.blog.model.RelatedProduct;
+import store.client.app.main.model.RelatedProduct;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.ExoPlayer;
@@ -510,7 +510,7 @@ public class BlogSingleFragment extends androidx.fragment.app.Fragment {
                     LinearLayout videoParent = videoPlayerContainer.findViewById(R.id.videoPlayerContainerLL);
                     videoParent.addView(playerView);
                     View fullscreenSwitch = videoPlayerContainer.findViewById(R.id.switch_fullscreen);
-                    fullscreenSwitch.setOnClickListener(new BlogExtraFullscreenVideoListener(this, exoPlayer, videoUrl));
+                    fullscreenSwitch.setOnClickListener(new BlogFullscreenVideoListener(this, exoPlayer, videoUrl));
                     audioVideoLayout.addView(videoPlayerContainer);
 
                     ((SingleActivity) getActivity()).videoPlayers.add(exoPlayer);
@@ -580,7 +580,7 @@ public class BlogSingleFragment extends androidx.fragment.app.Fragment {
             try {
 
                 final String itemLink = jsonObject.get("link").toString();
-                shareCard.setOnClickListener(new BlogShareClickListener(this, itemTitle, itemLink));
+                shareCard.setOnClickListener(new ShareClickListener(this, itemTitle, itemLink));
 
             } catch (Exception e) {
                 try {
@@ -626,7 +626,7 @@ public class BlogSingleFragment extends androidx.fragment.app.Fragment {
                     relatedRecycler.setAdapter(null);
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                     relatedRecycler.setLayoutManager(linearLayoutManager);
-                    RelatedProductAdapter relatedProductAdapter = new RelatedProductAdapter(getActivity(), relatedProductArr, false);
+                    ArchiveAdapter relatedProductAdapter = new ArchiveAdapter(getActivity(), relatedProductArr, false);
                     relatedRecycler.setAdapter(relatedProductAdapter);
 
                 } else {

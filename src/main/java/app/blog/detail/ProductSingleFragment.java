@@ -20,10 +20,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.blog.adapter.ImageSliderAdapter;
-import app.shop.client.core.adapter.ProductTagAdapter;
-import app.shop.client.core.adapter.RelatedProductAdapter;
-import app.shop.client.core.model.ProductTag;
-import app.shop.client.core.model.RelatedProduct;
+import app.blog.adapter.ProductTagAdapter;
+import store.client.app.main.adapter.ArchiveAdapter;
+import app.blog.model.ProductTag;
+import store.client.app.main.model.RelatedProduct;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.ExoPlayer;
@@ -596,7 +596,7 @@ public class ProductSingleFragment extends Fragment {
 
                         relatedRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
                         //apply adapter
-                        relatedRecycler.setAdapter(new RelatedProductAdapter(getActivity(), relatedProducts, true));
+                        relatedRecycler.setAdapter(new ArchiveAdapter(getActivity(), relatedProducts, true));
                     }
                 }
             } catch (Exception e) {

@@ -1,6 +1,7 @@
 package b.g.a.a.a;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.sytelor.app.soorin.activity.ArchiveHolder;
 import com.sytelor.app.soorin.activity.MainActivity;
+import com.sytelor.app.soorin.activity.OpenScreenClickListener;
+import com.sytelor.app.soorin.activity.SingleActivity;
 
 import ir.hadana.sr.android.R;
 
@@ -21,7 +24,7 @@ import org.json.JSONObject;
 
 /**
  * The home screen's list: one row per home section, with the title and image of each of its
- * posts or products, and an entry that opens the section's whole archive.
+ * posts or products (a tap opens its detail), and an entry that opens the section's whole archive.
  */
 public class v extends RecyclerView.Adapter<ArchiveHolder> {
 
@@ -54,6 +57,8 @@ public class v extends RecyclerView.Adapter<ArchiveHolder> {
                 ((TextView) itemView.findViewById(R.id.home_item_title_tv)).setText(item.getString("title"));
                 Glide.with(activity).load(item.optString("image")).placeholder(R.drawable.ic_empty)
                         .into((ImageView) itemView.findViewById(R.id.home_item_iv));
+                itemView.setOnClickListener(new OpenScreenClickListener(activity, new Intent(activity, SingleActivity.class)
+                        .putExtra("postId", item.getString("id")).putExtra("isWoo", section.optBoolean("is_woo"))));
                 holder.items.addView(itemView);
             } catch (JSONException e) {
                 e.printStackTrace();

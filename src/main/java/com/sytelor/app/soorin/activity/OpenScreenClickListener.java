@@ -5,20 +5,24 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * A toolbar icon: opens its screen.
+ * A toolbar icon or a list entry: opens its screen.
  */
-class OpenScreenClickListener implements View.OnClickListener {
+public class OpenScreenClickListener implements View.OnClickListener {
 
     final Activity activity;
-    final Class<? extends Activity> screen;
+    final Intent intent;
 
     OpenScreenClickListener(Activity activity, Class<? extends Activity> screen) {
+        this(activity, new Intent(activity, screen));
+    }
+
+    public OpenScreenClickListener(Activity activity, Intent intent) {
         this.activity = activity;
-        this.screen = screen;
+        this.intent = intent;
     }
 
     @Override
     public void onClick(View v) {
-        activity.startActivity(new Intent(activity, screen));
+        activity.startActivity(intent);
     }
 }

@@ -1,6 +1,7 @@
 package store.client.app.main.adapter;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.Html;
@@ -11,6 +12,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.sytelor.app.soorin.activity.OpenScreenClickListener;
+import com.sytelor.app.soorin.activity.SingleActivity;
 import com.sytelor.app.soorin.utils.AppPreferences;
 import com.sytelor.app.soorin.utils.NumberFormatter;
 
@@ -21,8 +24,8 @@ import java.util.List;
 import store.client.app.main.model.RelatedProduct;
 
 /**
- * The rows of an archive: image and title, with the date for posts, or the prices and the stock
- * for products.
+ * The rows of an archive (or a screen's related items): image and title, with the date for posts,
+ * or the prices and the stock for products; a tap opens the item's detail.
  */
 public class ArchiveAdapter extends RecyclerView.Adapter<ArchiveItemHolder> {
 
@@ -49,6 +52,8 @@ public class ArchiveAdapter extends RecyclerView.Adapter<ArchiveItemHolder> {
     public void onBindViewHolder(ArchiveItemHolder holder, int position) {
         RelatedProduct item = items.get(position);
         holder.title.setText(item.title);
+        holder.itemView.setOnClickListener(new OpenScreenClickListener(activity,
+                new Intent(activity, SingleActivity.class).putExtra("postId", item.id).putExtra("isWoo", isWoo)));
         Glide.with(activity).load(item.image).placeholder(R.drawable.ic_empty).into(holder.image);
         holder.date.setVisibility(isWoo ? View.GONE : View.VISIBLE);
         holder.date.setText(item.date);
