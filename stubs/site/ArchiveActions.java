@@ -17,7 +17,7 @@ class ArchiveActions {
     static final int PAGE_SIZE = 3;
 
     static void register(SiteServer server) {
-        server.on("getArchivePosts", form -> archivePosts(server, form));
+        server.on("getArchivePosts", form -> archivePosts(form, server.items(form.get("post_type"))));
         server.on("getCategories", form -> categories(server, form));
     }
 
@@ -52,7 +52,7 @@ class ArchiveActions {
         return false;
     }
 
-    static String archivePosts(SiteServer server, Map<String, String> form) throws JSONException {
+    static String archivePosts(Map<String, String> form, JSONArray all) throws JSONException {
         String postType = form.get("post_type");
         String field = termField(form.get("taxonomy"));
         List<String> terms = new ArrayList<>();
@@ -65,7 +65,6 @@ class ArchiveActions {
         String low = form.getOrDefault("low_price", "");
         String high = form.getOrDefault("high_price", "");
         List<JSONObject> found = new ArrayList<>();
-        JSONArray all = server.items(postType);
         for (int i = 0; i < all.length(); i++) {
             JSONObject item = all.getJSONObject(i);
             if ((terms.isEmpty() || hasTerm(item, field, terms))

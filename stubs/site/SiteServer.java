@@ -43,6 +43,7 @@ public class SiteServer {
         CommentActions.register(this);
         AccountActions.register(this);
         ArchiveActions.register(this);
+        SearchActions.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();

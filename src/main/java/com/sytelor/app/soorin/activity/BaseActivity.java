@@ -67,6 +67,7 @@ public class BaseActivity extends AppCompatActivity {
         ((ImageView) findViewById(R.id.toolbar_cart_iv)).setColorFilter(textColor);
         ((ImageView) findViewById(R.id.toolbar_profile_iv)).setColorFilter(textColor);
         ((ImageView) findViewById(R.id.toolbar_categories_iv)).setColorFilter(textColor);
+        ((ImageView) findViewById(R.id.toolbar_search_iv)).setColorFilter(textColor);
         setupToolbarIcons();
     }
 
@@ -74,6 +75,7 @@ public class BaseActivity extends AppCompatActivity {
         setupToolbarIcon((ImageView) findViewById(R.id.toolbar_cart_iv));
         findViewById(R.id.toolbar_profile_iv).setOnClickListener(new ProfileIconClickListener(this));
         findViewById(R.id.toolbar_categories_iv).setOnClickListener(new OpenScreenClickListener(this, ActivityShopCategories.class));
+        findViewById(R.id.toolbar_search_iv).setOnClickListener(new SearchDialogOpener(this));
     }
 
     /**
