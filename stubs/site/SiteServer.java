@@ -44,6 +44,7 @@ public class SiteServer {
         AccountActions.register(this);
         ArchiveActions.register(this);
         DetailActions.register(this);
+        SearchActions.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
