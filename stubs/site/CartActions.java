@@ -27,13 +27,12 @@ class CartActions {
             String[] idAndCount = line.split(":");
             JSONObject product = findProduct(server, idAndCount[0]);
             int count = Integer.parseInt(idAndCount[1]);
-            String price = product.optString("sale_price").isEmpty() ? product.getString("regular_price") : product.getString("sale_price");
-            total += Long.parseLong(price) * count;
+            total += ArchiveActions.price(product) * count;
             items.put(new JSONObject().put("id", idAndCount[0]).put("title", product.getString("title")).put("count", count));
         }
         JSONArray orders = server.data.getJSONArray("orders");
         JSONObject order = new JSONObject().put("id", String.valueOf(600 + orders.length()))
-                .put("user_id", form.get("userId")).put("status", "pending").put("date", "2026-12-12")
+                .put("user_id", form.get("userId")).put("status", "pending").put("date", java.time.LocalDate.now().toString())
                 .put("total", String.valueOf(total)).put("items", items);
         orders.put(order);
         return order.toString();

@@ -38,13 +38,7 @@ class CommentActions {
      */
     static String insert(SiteServer server, Map<String, String> form) throws JSONException {
         JSONObject item = find(server, form.get("postId"));
-        JSONObject user = null;
-        JSONArray users = server.data.getJSONArray("users");
-        for (int i = 0; i < users.length(); i++) {
-            if (users.getJSONObject(i).getString("id").equals(form.get("userId"))) {
-                user = users.getJSONObject(i);
-            }
-        }
+        JSONObject user = AccountActions.user(server, "id", form.get("userId"));
         String text = form.getOrDefault("comment", "").trim();
         if (item == null || user == null || text.isEmpty()) {
             return "{\"status\":\"false\"}";

@@ -26,7 +26,7 @@ class DetailActions {
             for (int i = 0; i < items.length(); i++) {
                 JSONObject item = items.getJSONObject(i);
                 if (item.getString("id").equals(id)) {
-                    JSONObject single = summary(item, postType).put("link", "http://127.0.0.1:8765/?p=" + id)
+                    JSONObject single = summary(item, postType).put("link", "http://127.0.0.1:" + server.http.getAddress().getPort() + "/?p=" + id)
                             .put("content", item.getString("content"));
                     for (String media : new String[]{"audio_gallery", "video_gallery"}) {
                         single.put(media, item.has(media) ? item.get(media) : new JSONObject());

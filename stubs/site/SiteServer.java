@@ -34,7 +34,7 @@ public class SiteServer {
 
     public final JSONObject data;
     private final Map<String, Action> actions = new HashMap<>();
-    private final HttpServer http;
+    final HttpServer http;
 
     private SiteServer(int port) throws IOException, JSONException {
         data = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/site/site-data.json")), StandardCharsets.UTF_8));

@@ -23,7 +23,7 @@ class BlogCategoryClickListener implements View.OnClickListener {
         JSONObject post = ((SingleActivity) fragment.getActivity()).item;
         Intent intent = new Intent(fragment.getActivity(), ArchiveActivity.class);
         intent.putExtra("post_type", post.optString("post_type"));
-        intent.putExtra("taxonomy", "category");
+        intent.putExtra("taxonomy", fragment.settings.getBlogTaxonomyApp());
         intent.putExtra("term_slug", post.optString("cat_slug"));
         intent.putExtra("term_name", post.optString("cat"));
         intent.putExtra("isWoo", false);

@@ -5,11 +5,9 @@ package me.cheshmak.android.sdk.core;
 import android.content.Context;
 
 public class Cheshmak {
-    private static Context context;
     private static String trackerKey;
 
     public static void with(Context ctx) {
-        context = ctx;
     }
 
     public static void initTracker(String key) {

@@ -75,7 +75,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartHolder> {
         CartItem item = items.get(position);
         holder.title.setText(item.variation == null ? item.getTitle() : item.getTitle() + " - " + item.variation);
         holder.count.setText(item.getCount());
-        holder.regularPrice.setText(PriceUtils.formatPrice(item.getRegularPrice()));
+        holder.regularPrice.setText(PriceUtils.formatPrice(item.getRegularPrice()) + " " + activity.session.getCurrency());
         boolean onSale = !item.getSalePrice().isEmpty() && !item.getSalePrice().equals(item.getRegularPrice());
         holder.regularPrice.setPaintFlags(onSale ? Paint.STRIKE_THRU_TEXT_FLAG : 0);
         holder.salePrice.setVisibility(onSale ? View.VISIBLE : View.GONE);

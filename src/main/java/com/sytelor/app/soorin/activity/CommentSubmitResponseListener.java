@@ -36,7 +36,7 @@ class CommentSubmitResponseListener implements com.android.volley.Response.Liste
             // Only the literal "false", case ignored, counts as failure; any other status is
             // treated as success.
             if (status.equalsIgnoreCase("false")) {
-                activity.showRetry(new CommentStatusRetryRunnable(this));
+                activity.showRetry(new CommentRetryRunnable(this));
             } else {
 
                 Toast.makeText(activity,activity.getString(R.string.submit_successful),Toast.LENGTH_SHORT).show();

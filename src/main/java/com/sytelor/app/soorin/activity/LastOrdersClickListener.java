@@ -1,21 +1,11 @@
 package com.sytelor.app.soorin.activity;
 
-import android.content.Intent;
-import android.view.View;
-
 /**
  * Opens the user's orders.
  */
-class LastOrdersClickListener implements View.OnClickListener {
-
-    final ProfileActivity activity;
+class LastOrdersClickListener extends OpenScreenClickListener {
 
     LastOrdersClickListener(ProfileActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onClick(View view) {
-        activity.startActivity(new Intent(activity, ActivityLastOrders.class));
+        super(activity, ActivityLastOrders.class);
     }
 }

@@ -184,6 +184,7 @@ public class AccountTest {
         profile.submitCard.performClick();
         waitForToast(profile.getString(R.string.your_data_saved_successfully));
         assertEquals("Sara K.", user("7").getString("display_name"));
+        user("7").put("display_name", "Sara");
 
         profile.findViewById(R.id.toolbar_profile_iv).performClick();
         assertEquals(ProfileActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());

@@ -129,7 +129,6 @@ public class ActivityCartTest {
         assertTrue(text(carts[0], R.id.tax_tv).contains("9%"));
         assertTrue(text(carts[0], R.id.transport_tv).contains("5%"));
         carts[1].findViewById(R.id.tax_tv).performClick();
-        assertTrue(shadowOf(ShadowDialog.getLatestDialog()).toString() != null);
         assertEquals("Tax text", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         carts[1].findViewById(R.id.transport_tv).performClick();
         assertEquals("Post text", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());

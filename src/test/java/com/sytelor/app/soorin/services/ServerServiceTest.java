@@ -34,6 +34,7 @@ public class ServerServiceTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(FinishAllApp.class.getName(), started.getComponent().getClassName());
         assertTrue(Robolectric.buildActivity(FinishAllApp.class, started).create().get().isFinishing());
+        assertEquals(ServerService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }
 
     @Test
