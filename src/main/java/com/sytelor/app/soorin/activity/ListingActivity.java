@@ -63,7 +63,7 @@ public class ListingActivity extends ArchiveActivity {
             return;
         }
         showLoading();
-        ListingCategoriesRequest request = new ListingCategoriesRequest(this, 1, General.getInstance().getBaseUrl(),
+        CategoriesRequest request = new CategoriesRequest(postType, taxonomy, 1, General.getInstance().getBaseUrl(),
                 new ListingCategoriesResponseListener(this), new ListingCategoriesErrorListener(this));
         request.setShouldCache(false);
         General.getInstance().addToRequestQueue(request);
