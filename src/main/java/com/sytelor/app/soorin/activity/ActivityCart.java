@@ -281,6 +281,8 @@ public class ActivityCart extends BaseActivity {
                 }
             } else {
                 findViewById(R.id.no_item_in_cart).setVisibility(View.VISIBLE);
+                if (cartRecycler.getAdapter() != null)
+                    ((CartAdapter) cartRecycler.getAdapter()).setItems(items);
                 String cartTxt = session.getOldCart();
                 // The reload option is offered only when a previous cart is stored and not empty.
                 if (cartTxt.equalsIgnoreCase("[]")) {

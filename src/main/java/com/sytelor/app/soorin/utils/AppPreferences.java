@@ -387,7 +387,7 @@ public class AppPreferences {
 
 	/**
 	 * Returns false when the cart is empty or cannot be parsed. Lines without a variation match on
-	 * item_id. Lines with a variation match on the variation value alone, whatever their item_id.
+	 * item_id. Lines with a variation match on item_id and on the variation value.
 	 */
 	public boolean isInCart(String item_id, String variation) {
 		String oldCart = prefs.getString("cartJson", "[]");
@@ -405,7 +405,7 @@ public class AppPreferences {
 							break;
 						}
 					} else if (variation != null && !array.getJSONObject(i).isNull("variation")) {
-						if (array.getJSONObject(i).getString("variation").equalsIgnoreCase(variation)) {
+						if (array.getJSONObject(i).getString("item_id").equalsIgnoreCase(item_id) && array.getJSONObject(i).getString("variation").equalsIgnoreCase(variation)) {
 							inCart = true;
 							break;
 						}

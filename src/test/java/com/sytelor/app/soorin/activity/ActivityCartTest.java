@@ -2,6 +2,7 @@ package com.sytelor.app.soorin.activity;
 
 import static com.sytelor.app.soorin.SiteTestSupport.startSite;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -81,7 +83,8 @@ public class ActivityCartTest {
         prefs.addToCart("202", "Wool scarf", "", "250000", "250000", 2, null, null);
         prefs.addToCart("201", "Blue shirt", "", "470000", "470000", 1, "Size: L", "2012");
 
-        ActivityCart cart = openCart();
+        ActivityController<ActivityCart> controller = Robolectric.buildActivity(ActivityCart.class).setup();
+        ActivityCart cart = controller.get();
         cart.findViewById(R.id.buyCart).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
 
@@ -97,8 +100,13 @@ public class ActivityCartTest {
             assertEquals("2012", items.getJSONObject(1).getString("id"));
         }
 
-        cart = openCart();
+        controller.pause().resume();
         assertEquals(View.VISIBLE, cart.findViewById(R.id.no_item_in_cart).getVisibility());
+        assertEquals(0, ((RecyclerView) cart.findViewById(R.id.recyclerViewCart)).getAdapter().getItemCount());
+        assertFalse(text(cart, R.id.amount_all_tv).contains("970,000"));
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        cart.findViewById(R.id.buyCart).performClick();
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
         cart.findViewById(R.id.reloadLastCart_ll).performClick();
         assertEquals(2, ((RecyclerView) cart.findViewById(R.id.recyclerViewCart)).getAdapter().getItemCount());
     }
@@ -140,6 +148,7 @@ public class ActivityCartTest {
 
     @Test
     public void pickingAVariationPutsItInTheCart() throws Exception {
+        prefs.addToCart("301", "Linen shirt", "", "300000", "", 1, "Size: M", "3011");
         JSONArray variations = new JSONArray("[{\"variation_id\":\"2011\",\"regular_price\":\"450000\",\"sale_price\":\"390000\",\"isOnSale\":\"true\",\"attr\":[{\"name\":\"Size\",\"value\":\"M\"}]},"
                 + "{\"variation_id\":\"2012\",\"regular_price\":\"470000\",\"sale_price\":\"\",\"isOnSale\":\"false\",\"attr\":[{\"name\":\"Size\",\"value\":\"L\"}]}]");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityVariation.class)
@@ -153,8 +162,9 @@ public class ActivityCartTest {
         recycler.getChildAt(0).performClick();
         recycler.getChildAt(0).performClick();
         assertEquals(ActivityCart.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        JSONObject line = prefs.getCartArray().getJSONObject(0);
-        assertEquals(1, prefs.getCartArray().length());
+        JSONObject line = prefs.getCartArray().getJSONObject(1);
+        assertEquals(2, prefs.getCartArray().length());
+        assertEquals(1, prefs.getCartArray().getJSONObject(0).getInt("count"));
         assertEquals("Size: M", line.getString("variation"));
         assertEquals("2011", line.getString("variation_id"));
         assertEquals("390000", line.getString("sale_price"));
