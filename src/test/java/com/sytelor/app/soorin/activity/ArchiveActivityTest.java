@@ -7,12 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.sytelor.app.soorin.utils.General;
 
 import ir.hadana.sr.android.R;
 
@@ -118,8 +122,11 @@ public class ArchiveActivityTest {
 
     @Test
     public void deepLinkPathChoosesTheArchive() throws Exception {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/product/product_cat/shop/clothing"));
-        ArchiveActivity activity = loaded(Robolectric.buildActivity(ArchiveActivity.class, intent).setup().get());
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(General.getInstance().getBaseUrl() + "product/product_cat/shop/clothing"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo resolved = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+        ArchiveActivity activity = loaded(Robolectric.buildActivity(
+                Class.forName(resolved.activityInfo.name).asSubclass(ArchiveActivity.class), intent).setup().get());
         assertTrue(activity.isWoo);
         assertEquals("201 202 204", ids(activity));
         assertEquals(activity.getString(R.string.archive_text), ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
