@@ -67,7 +67,7 @@ class DetailActions {
     static JSONObject product(SiteServer server, JSONObject item, JSONObject single) throws JSONException {
         JSONArray variations = item.getJSONArray("variations");
         single.put("is_variable", String.valueOf(variations.length() > 0)).put("variation_array", variations)
-                .put("short_content", item.getString("short_description")).put("attributes", item.getJSONArray("attributes"))
+                .putOpt("short_content", item.opt("short_description")).put("attributes", item.getJSONArray("attributes"))
                 .put("product_tags", tags(item)).put("comments_open", item.optBoolean("comments_open", true) ? "yes" : "no")
                 .put("rating_open", String.valueOf(item.getBoolean("rating_open")))
                 .put("rating_required", String.valueOf(item.getBoolean("rating_required")));

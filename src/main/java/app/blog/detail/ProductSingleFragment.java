@@ -187,7 +187,7 @@ public class ProductSingleFragment extends Fragment {
             /**
              * Product short description: the key is read, the layout always stays hidden
              * */
-            product.get("short_content").toString();
+            product.optString("short_content");
             shortDescriptionLayout.setVisibility(View.GONE);
 
 

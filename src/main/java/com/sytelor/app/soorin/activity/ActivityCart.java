@@ -63,11 +63,11 @@ public class ActivityCart extends BaseActivity {
         }
 
 
-        // Base64.DEFAULT adds a trailing newline, which ends up inside the query string.
-        String strBase64 = Base64.encodeToString(itemIds.getBytes(), Base64.DEFAULT);
+        // NO_WRAP keeps a newline out of the query string, and Uri.encode escapes "+", "/" and "=".
+        String strBase64 = Base64.encodeToString(itemIds.getBytes(), Base64.NO_WRAP);
 
 
-        String sendLink = General.getInstance().getBaseUrl() + "?ids=" + strBase64 + "&&userId=" + userId;
+        String sendLink = General.getInstance().getBaseUrl() + "?ids=" + Uri.encode(strBase64) + "&&userId=" + userId;
 
 
         Intent newIntent = new Intent();

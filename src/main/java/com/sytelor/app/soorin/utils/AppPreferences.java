@@ -291,8 +291,8 @@ public class AppPreferences {
 
 	/**
 	 * Sets the quantity of a matching cart line. Lines match on item_id, ignoring case, and on
-	 * variation: a null variation matches only lines stored without one. A count of 0 removes the
-	 * line instead of storing zero.
+	 * variation: a null variation matches only lines stored without one. A count of 0 removes each
+	 * matching line instead of storing zero.
 	 */
 	public void updateCartItemCount(String item_id, int count, String variation) throws JSONException {
 		String oldCart = prefs.getString("cartJson", "[]");
@@ -304,9 +304,9 @@ public class AppPreferences {
 			while (size < array.length()) {
 				if (array.getJSONObject(size).getString("item_id").equalsIgnoreCase(item_id)) {
 					if ((!array.getJSONObject(size).isNull("variation") && variation != null) && array.getJSONObject(size).getString("variation").equalsIgnoreCase(variation)) {
-						array.remove(size);
+						array.remove(size--);
 					} else if (variation == null && array.getJSONObject(size).isNull("variation")) {
-						array.remove(size);
+						array.remove(size--);
 					}
 
 				}

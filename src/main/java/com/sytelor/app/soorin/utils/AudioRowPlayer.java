@@ -111,12 +111,17 @@ public class AudioRowPlayer {
 
     /**
      * Pauses and rewinds rather than stopping, so the player stays prepared and play can resume
-     * without preparing again.
+     * without preparing again. Before preparation has finished, the player is reset instead, so
+     * the next play prepares it again.
      */
     final void stop() {
         this.updateSeekBar(0);
-        this.mediaPlayer.pause();
-        this.mediaPlayer.seekTo(0);
+        if (this.prepared) {
+            this.mediaPlayer.pause();
+            this.mediaPlayer.seekTo(0);
+        } else {
+            this.mediaPlayer.reset();
+        }
     }
 
     public View getView() {

@@ -57,9 +57,9 @@ public class TextWrapper {
             wrapedText = wrapedText.trim();
 
             if (str[i].length() > 0) {
-                // The fitted line is removed and i-- handles the rest of the same piece again,
-                // until nothing is left.
-                str[i] = str[i].substring(line.length());
+                // The fitted line is removed from the trimmed piece and i-- handles the rest of
+                // the same piece again, until nothing is left.
+                str[i] = s.substring(line.trim().length());
                 if (str[i].length() > 0)
                     wrapedText += "\n";
                 i--;
@@ -72,8 +72,8 @@ public class TextWrapper {
     }
 
     /**
-     * Returns the words that fit and the spare width, or the whole string with Float.MIN_VALUE
-     * when it fits in full.
+     * Returns the words that fit, at least the first, and the spare width, or the whole string
+     * with Float.MIN_VALUE when it fits in full.
      */
     public static Object[] splitToFit(String s, Paint textPaint, float spaceWidth, float maxWidth) {
         String words[] = s.split("\\s");
@@ -86,9 +86,9 @@ public class TextWrapper {
             float wordWidth = textPaint.measureText(word);
             remainingWidth -= wordWidth;
 
-            // A word that does not fit ends the line; the space width is added back because no
-            // space follows the last word.
-            if (remainingWidth <= 0)
+            // A word that does not fit ends the line, unless it is the first, which takes the line
+            // alone; the space width is added back because no space follows the last word.
+            if (remainingWidth <= 0 && outputText.length() > 0)
                 return new Object[]{outputText, remainingWidth + wordWidth + spaceWidth};
             outputText += word + " ";
             remainingWidth -= spaceWidth;

@@ -180,5 +180,7 @@ public class SingleActivityTest {
         activity.findViewById(R.id.retry_btn).performClick();
         waitFor(() -> activity.item != null);
         assertEquals("Linen shirt", text(activity, R.id.product_title_tv));
+        // 204 comes without a short description; the price after it is still bound.
+        assertEquals("520,000 " + session.getCurrency(), text(activity, R.id.sale_price_tv));
     }
 }

@@ -59,6 +59,22 @@ public class AudioRowPlayerTest {
     }
 
     @Test
+    public void stopWhileBufferingLeavesThePlayerReadyToPlay() {
+        AudioRowPlayer row = new AudioRowPlayer(RuntimeEnvironment.getApplication(), URL, "Track one");
+        View view = row.getView();
+        shadowOf(row.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+
+        view.findViewById(R.id.play_iv).performClick();
+        view.findViewById(R.id.stop_iv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(row.mediaPlayer.isPlaying());
+
+        view.findViewById(R.id.play_iv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(row.mediaPlayer.isPlaying());
+    }
+
+    @Test
     public void rowWithoutTitleHidesTheLabel() {
         View view = new AudioRowPlayer(RuntimeEnvironment.getApplication(), URL, null).getView();
         assertEquals(View.GONE, view.findViewById(R.id.sound_title).getVisibility());

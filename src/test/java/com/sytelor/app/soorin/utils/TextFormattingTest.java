@@ -60,6 +60,22 @@ public class TextFormattingTest {
     }
 
     @Test
+    public void wrapTextKeepsIndentedLinesAndWordsWiderThanTheView() {
+        TextView textView = new TextView(context);
+        String longWord = "http://127.0.0.1:8765/a/very/long/link/that/never/fits";
+        textView.setText("   one two\n" + longWord + " three");
+        textView.layout(0, 0, 30, 400);
+        Paint paint = new Paint();
+        paint.setTextSize(textView.getTextSize());
+        // An empty first line would make wrapText loop on the same piece for ever.
+        assertEquals(longWord + " ", TextWrapper.splitToFit(longWord + " three", paint, paint.measureText(" "), 30)[0]);
+
+        TextWrapper.wrapText(textView);
+
+        assertEquals("one two " + longWord + " three", textView.getText().toString().replaceAll("\\s+", " "));
+    }
+
+    @Test
     public void narrowViewLeavesTextAsItIs() {
         TextView textView = new TextView(context);
         textView.setText("one two three");
