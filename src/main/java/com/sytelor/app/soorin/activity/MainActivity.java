@@ -45,7 +45,7 @@ public class MainActivity extends BaseActivity {
 
         } else {
 
-            b.g.a.a.a.v adapter = new b.g.a.a.a.v(this,archiveList);
+            HomeSectionAdapter adapter = new HomeSectionAdapter(this,archiveList);
 
             recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL,false));
             recyclerView.setAdapter(adapter);

@@ -1,10 +1,8 @@
-package b.g.a.a.a;
+package com.sytelor.app.soorin.activity;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-
-import com.sytelor.app.soorin.activity.ArchiveActivity;
 
 import org.json.JSONObject;
 

@@ -1,4 +1,4 @@
-package b.g.a.a.a;
+package com.sytelor.app.soorin.activity;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,10 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.sytelor.app.soorin.activity.ArchiveHolder;
-import com.sytelor.app.soorin.activity.MainActivity;
-import com.sytelor.app.soorin.activity.OpenScreenClickListener;
-import com.sytelor.app.soorin.activity.SingleActivity;
 
 import ir.hadana.sr.android.R;
 
@@ -26,12 +22,12 @@ import org.json.JSONObject;
  * The home screen's list: one row per home section, with the title and image of each of its
  * posts or products (a tap opens its detail), and an entry that opens the section's whole archive.
  */
-public class v extends RecyclerView.Adapter<ArchiveHolder> {
+public class HomeSectionAdapter extends RecyclerView.Adapter<ArchiveHolder> {
 
     final Activity activity;
     final JSONArray sections;
 
-    public v(Activity activity, JSONArray sections) {
+    public HomeSectionAdapter(Activity activity, JSONArray sections) {
         this.activity = activity;
         this.sections = sections;
     }
