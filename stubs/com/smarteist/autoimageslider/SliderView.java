@@ -1,6 +1,6 @@
 // Stand-in for the slider of the autoimageslider library (com.smarteist), which no registry here
 // serves: a pager that shows one page per item of its SliderViewAdapter and moves them with the
-// library's own page transformer, com.smarteist.autoimageslider.a.v.
+// library's own page transformer, FadeShrinkPageTransformer.
 package com.smarteist.autoimageslider;
 
 import android.content.Context;
@@ -8,8 +8,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import androidx.viewpager.widget.ViewPager;
-
-import com.smarteist.autoimageslider.a.v;
 
 public class SliderView extends FrameLayout {
     private final ViewPager pager;
@@ -21,7 +19,7 @@ public class SliderView extends FrameLayout {
     public SliderView(Context context, AttributeSet attrs) {
         super(context, attrs);
         pager = new ViewPager(context);
-        pager.setPageTransformer(false, new v());
+        pager.setPageTransformer(false, new FadeShrinkPageTransformer());
         addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 

@@ -1,4 +1,4 @@
-package com.smarteist.autoimageslider.a;
+package com.smarteist.autoimageslider;
 
 import android.view.View;
 
@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * Page transformer that fades and shrinks pages as they slide; fully off-screen pages are hidden.
  */
-public class v implements ViewPager.PageTransformer {
+public class FadeShrinkPageTransformer implements ViewPager.PageTransformer {
 
     @Override
     public void transformPage(View view, float position) {
