@@ -45,16 +45,8 @@ public class ActivityCart extends BaseActivity {
     TextView taxTv;
     TextView transportTv;
 
-    static void access$500(ActivityCart cart, String amount) {
-        cart.showBuyDialog(amount);
-    }
-
-    static void access$600(ActivityCart cart, String itemIds) {
-        cart.openPaymentUrl(itemIds);
-    }
-
     // Opens the payment page for the given items in the default browser
-    private void openPaymentUrl(String itemIds) {
+    void openPaymentUrl(String itemIds) {
 
         // Guests are sent as user id "0".
         String userId = "0";
@@ -93,7 +85,7 @@ public class ActivityCart extends BaseActivity {
 
     }
 
-    private void showBuyDialog(final String amount) {
+    void showBuyDialog(final String amount) {
 
         String amountStr = PriceUtils.formatPrice(amount);
 

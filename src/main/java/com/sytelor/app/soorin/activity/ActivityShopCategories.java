@@ -38,11 +38,7 @@ public class ActivityShopCategories extends BaseActivity {
     String productPostType;
     String categoryTaxonomy;
 
-    static void access$600(ActivityShopCategories activity, JSONArray data) {
-        activity.parseCategories(data);
-    }
-
-    private void parseCategories(JSONArray data) {
+    void parseCategories(JSONArray data) {
         categories = new ArrayList<>();
         try {
             // The first entry is a synthetic "all" category with id "-2" and no children.

@@ -19,7 +19,7 @@ class BuyCartClickListener implements View.OnClickListener {
     public void onClick(View v) {
         CartAdapter adapter = (CartAdapter) activity.cartRecycler.getAdapter();
         if (adapter != null && adapter.getItemCount() > 0) {
-            ActivityCart.access$500(activity, adapter.getTotalAmount());
+            activity.showBuyDialog(adapter.getTotalAmount());
         }
     }
 }

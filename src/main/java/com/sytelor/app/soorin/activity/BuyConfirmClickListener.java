@@ -34,7 +34,7 @@ class BuyConfirmClickListener implements View.OnClickListener {
                 }
                 ids.append(line.optString("variation_id", line.getString("item_id"))).append(':').append(line.getInt("count"));
             }
-            ActivityCart.access$600(activity, ids.toString());
+            activity.openPaymentUrl(ids.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }

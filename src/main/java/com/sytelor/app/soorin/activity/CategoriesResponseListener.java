@@ -19,7 +19,7 @@ class CategoriesResponseListener implements com.android.volley.Response.Listener
         activity.hideLoading();
         try {
             JSONArray data = new JSONArray(response);
-            ActivityShopCategories.access$600(activity, data);
+            activity.parseCategories(data);
             activity.setCategoriesJson(data);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -31,7 +31,7 @@ class EmailLoginResponseListener implements com.android.volley.Response.Listener
                 activity.startActivity(new Intent(activity, MainActivity.class));
                 activity.finish();
             } else {
-                LoginActivity.displayMessage(activity, json.getString("msg"));
+                activity.showMessage(json.getString("msg"));
             }
         } catch (JSONException e) {
             activity.showRetry(new EmailLoginRetryRunnable(activity));

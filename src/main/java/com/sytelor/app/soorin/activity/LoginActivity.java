@@ -31,15 +31,6 @@ public class LoginActivity extends BaseActivity {
     TextView rulesTextView;
     View smsLoginView,emailLoginView;
 
-    // Lets the request listeners reach the private helpers below
-    static void displayMessage(LoginActivity activity, String message) {
-        activity.showMessage(message);
-    }
-
-    static void requestLogin(LoginActivity activity, boolean isSMS) {
-        activity.sendLoginRequest(isSMS);
-    }
-
     /**
      * Back closes the register fragment if one is showing, instead of leaving the screen;
      * otherwise the activity finishes.
@@ -67,7 +58,7 @@ public class LoginActivity extends BaseActivity {
     }
 
 
-    private void showMessage(String message) {
+    void showMessage(String message) {
         // The keyboard is hidden first so the toast is not covered by it; with no focused view a
         // throwaway view supplies a window token.
         try { //Hide Keyboard
@@ -130,7 +121,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * Shows the loading state before queueing; the listeners are expected to hide it again.
      */
-    private void sendLoginRequest(boolean isSMS){
+    void sendLoginRequest(boolean isSMS){
 
         showLoading();
         com.android.volley.Request<String> stringRequest=new LoginRequest(

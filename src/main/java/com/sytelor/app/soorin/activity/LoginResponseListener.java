@@ -26,7 +26,7 @@ class LoginResponseListener implements com.android.volley.Response.Listener<Stri
                 intent.putExtra("phone", activity.mobileNumberEditText.getText().toString());
                 activity.startActivity(intent);
             } else {
-                LoginActivity.displayMessage(activity, json.getString("msg"));
+                activity.showMessage(json.getString("msg"));
             }
         } catch (JSONException e) {
             activity.showRetry(new LoginRetryRunnable(activity));

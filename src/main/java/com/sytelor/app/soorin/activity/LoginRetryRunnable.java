@@ -13,6 +13,6 @@ class LoginRetryRunnable implements Runnable {
 
     @Override
     public void run() {
-        LoginActivity.requestLogin(activity, true);
+        activity.sendLoginRequest(true);
     }
 }

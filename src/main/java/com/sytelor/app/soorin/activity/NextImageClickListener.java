@@ -27,6 +27,6 @@ class NextImageClickListener implements View.OnClickListener {
             zoomView.position = 0;
         }
 
-        PinchZoom.showImage(zoomView, (String)jsonArray.get(zoomView.position));
+        zoomView.loadImage((String)jsonArray.get(zoomView.position));
     }
 }

@@ -15,6 +15,6 @@ class OnSmsLoginClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        LoginActivity.requestLogin(activity, true);
+        activity.sendLoginRequest(true);
     }
 }

@@ -18,7 +18,7 @@ class PasswordResetResponseListener implements com.android.volley.Response.Liste
     public void onResponse(String response) {
         activity.hideLoading();
         try {
-            LoginActivity.displayMessage(activity, new JSONObject(response).getString("msg"));
+            activity.showMessage(new JSONObject(response).getString("msg"));
         } catch (JSONException e) {
             activity.showRetry(new PasswordResetRetryRunnable(activity));
         }

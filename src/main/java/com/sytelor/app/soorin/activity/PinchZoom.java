@@ -21,11 +21,6 @@ public class PinchZoom extends BaseActivity {
     ImageView imageView;
     int position=0;
 
-    // Lets the gallery click listeners reach the private loader
-    static void showImage(PinchZoom zoom, String url) {
-        zoom.loadImage(url);
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -92,7 +87,7 @@ public class PinchZoom extends BaseActivity {
     /**
      * A new zoom attacher is made for each image so the zoom state starts fresh.
      */
-    private void loadImage(String url){
+    void loadImage(String url){
         com.bumptech.glide.RequestBuilder<Bitmap> newReq =  com.bumptech.glide.Glide.with(this).asBitmap();
         newReq.load(url);
         newReq.into(new PinchZoomImageTarget(this));

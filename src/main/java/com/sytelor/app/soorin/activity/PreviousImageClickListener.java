@@ -19,6 +19,6 @@ class PreviousImageClickListener implements android.view.View.OnClickListener {
         // 4.
         int index = zoom.position == 0 ? list.size() : zoom.position;
         zoom.position = index - 1;
-        PinchZoom.showImage(zoom, (String) list.get(zoom.position));
+        zoom.loadImage((String) list.get(zoom.position));
     }
 }

@@ -32,7 +32,7 @@ class RegisterResponseListener implements com.android.volley.Response.Listener<S
                 activity.startActivity(new Intent(activity, MainActivity.class));
                 activity.finish();
             } else {
-                LoginActivity.displayMessage(activity, json.getString("msg"));
+                activity.showMessage(json.getString("msg"));
             }
         } catch (JSONException e) {
             activity.showRetry(new RegisterRetryRunnable(fragment));

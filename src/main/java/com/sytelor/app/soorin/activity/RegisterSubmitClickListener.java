@@ -20,11 +20,11 @@ class RegisterSubmitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         LoginActivity activity = fragment.loginActivity();
         if (fragment.usernameEditText.getText().toString().isEmpty()) {
-            LoginActivity.displayMessage(activity, activity.getString(R.string.incorrect_username_email));
+            activity.showMessage(activity.getString(R.string.incorrect_username_email));
         } else if (!LoginActivity.isValidEmail(fragment.emailEditText.getText().toString())) {
-            LoginActivity.displayMessage(activity, activity.getString(R.string.invalid_email));
+            activity.showMessage(activity.getString(R.string.invalid_email));
         } else if (fragment.passwordEditText.getText().toString().length() < 6) {
-            LoginActivity.displayMessage(activity, activity.getString(R.string.short_pw));
+            activity.showMessage(activity.getString(R.string.short_pw));
         } else {
             fragment.register();
         }
