@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 import com.sytelor.app.soorin.activity.FullScreenVideoExoplayer;
 
 /**
@@ -23,8 +24,7 @@ class BlogFullscreenVideoListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // playback state 3: ready
-        boolean isPlaying = player.getPlayWhenReady() && player.getPlaybackState() == 3;
+        boolean isPlaying = player.getPlayWhenReady() && player.getPlaybackState() == Player.STATE_READY;
         player.setPlayWhenReady(false);
         fragment.player = player;
         Intent intent = new Intent(fragment.getActivity(), FullScreenVideoExoplayer.class);

@@ -441,8 +441,7 @@ public class BlogSingleFragment extends androidx.fragment.app.Fragment {
                         final ExoPlayer exoPlayer = playerFactory.createPlayer(getActivity(), videoUrl);
 
                         PlayerView playerView = new PlayerView(getActivity());
-                        // 2 is the constant for always showing the buffering spinner.
-                        playerView.setShowBuffering(2);
+                        playerView.setShowBuffering(PlayerView.SHOW_BUFFERING_ALWAYS);
                         LinearLayout.LayoutParams playerViewParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         playerViewParam.setMargins(0, 10, 0, 10);
                         // Player height is 65% of screen width, e.g. 1080 px gives 702 px.

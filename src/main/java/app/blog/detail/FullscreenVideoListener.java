@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 import com.sytelor.app.soorin.activity.FullScreenVideoExoplayer;
 
 /**
@@ -24,8 +25,7 @@ class FullscreenVideoListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         boolean isPlay = false;
-        // playback state 3: ready
-        if (player.getPlayWhenReady() && (player.getPlaybackState() == 3)) {
+        if (player.getPlayWhenReady() && (player.getPlaybackState() == Player.STATE_READY)) {
             // Playing video
             isPlay = true;
         }

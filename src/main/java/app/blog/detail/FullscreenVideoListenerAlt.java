@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 import com.sytelor.app.soorin.activity.FullScreenVideoExoplayer;
 
 class FullscreenVideoListenerAlt implements View.OnClickListener {
@@ -20,8 +21,7 @@ class FullscreenVideoListenerAlt implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         boolean isPlaying;
-        // playback state 3: ready
-        isPlaying = player.getPlayWhenReady() && (player.getPlaybackState() == 3);
+        isPlaying = player.getPlayWhenReady() && (player.getPlaybackState() == Player.STATE_READY);
 
         player.setPlayWhenReady(false);
         long timePosition = player.getCurrentPosition();

@@ -3,6 +3,7 @@ package app.blog.detail;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 
 /**
  * A fragment showing one player; a click on it (ToggleClickListener) plays or pauses the player
@@ -12,8 +13,7 @@ public class MediaFragment extends Fragment {
     ExoPlayer player;
 
     boolean shouldToggle() {
-        // playback state 3: ready
-        return player != null && player.getPlaybackState() == 3;
+        return player != null && player.getPlaybackState() == Player.STATE_READY;
     }
 
     void toggle() {

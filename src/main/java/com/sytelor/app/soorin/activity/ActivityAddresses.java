@@ -33,7 +33,7 @@ public class ActivityAddresses extends BaseActivity {
      */
     final void fetchAddress(String type, boolean saveAfterFill) {
         showLoading();
-        com.android.volley.Request<String> request = new AddressFetchRequest(this, 1, General.getInstance().getBaseUrl(), new AddressFetchListener(this, saveAfterFill, type), new AddressFetchErrorListener(this, type, saveAfterFill), type);
+        com.android.volley.Request<String> request = new AddressFetchRequest(this, com.android.volley.Request.Method.POST, General.getInstance().getBaseUrl(), new AddressFetchListener(this, saveAfterFill, type), new AddressFetchErrorListener(this, type, saveAfterFill), type);
         request.setShouldCache(false);
         General.getInstance().addToRequestQueue(request);
     }
@@ -57,7 +57,7 @@ public class ActivityAddresses extends BaseActivity {
         values.put("phone", billingPhoneEt.getText().toString());
 
         com.android.volley.Request<String> request = new AddressSaveRequest(
-                this, 1, General.getInstance().getBaseUrl(), new AddressSaveListener(this), new AddressSaveErrorListener(this), values);
+                this, com.android.volley.Request.Method.POST, General.getInstance().getBaseUrl(), new AddressSaveListener(this), new AddressSaveErrorListener(this), values);
         request.setShouldCache(false);
         // Retry policy with zero timeout and no retries, so a save is never sent twice.
         request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, -1, 1.0F));

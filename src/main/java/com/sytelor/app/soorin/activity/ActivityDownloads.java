@@ -18,7 +18,7 @@ public class ActivityDownloads extends BaseActivity {
         showLoading();
         com.android.volley.Request<String> request = new DownloadProductsRequest(
                 this,
-                1,
+                com.android.volley.Request.Method.POST,
                 General.getInstance().getBaseUrl(),
                 new DownloadsResultListener(this),
                 new DownloadsResponseListener(this)

@@ -31,7 +31,7 @@ public class ActivityLastOrders extends BaseActivity {
         showLoading();
         com.android.volley.Request<String> request = new LastOrdersRequest(
                 this,
-                1,
+                com.android.volley.Request.Method.POST,
                 General.getInstance().getBaseUrl(),
                 new OrdersResponseListener(this),
                 new OrdersErrorListener(this)

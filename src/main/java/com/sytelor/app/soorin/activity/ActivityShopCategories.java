@@ -59,7 +59,7 @@ public class ActivityShopCategories extends BaseActivity {
 
     final void fetchCategories() {
         showLoading();
-        com.android.volley.Request<String> request = new CategoriesRequest(this, 1, General.getInstance().getBaseUrl(), new CategoriesResponseListener(this), new CategoriesErrorListener(this));
+        com.android.volley.Request<String> request = new CategoriesRequest(this, com.android.volley.Request.Method.POST, General.getInstance().getBaseUrl(), new CategoriesResponseListener(this), new CategoriesErrorListener(this));
         request.setShouldCache(false);
         // Zero timeout and no retries for this request.
         request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, -1, 1.0F));

@@ -18,7 +18,7 @@ public class ActivitySimplePage extends BaseActivity {
         showLoading();
         com.android.volley.Request<String> request = new SimplePageRequest(
                 this,
-                1,
+                com.android.volley.Request.Method.POST,
                 General.getInstance().getBaseUrl(),
                 new SimplePageResponseListener(this),
                 new SimplePageErrorListener(this)

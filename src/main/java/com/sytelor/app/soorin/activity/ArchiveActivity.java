@@ -243,8 +243,7 @@ public class ArchiveActivity extends BaseActivity {
 			showLoading();
 
         isLoading = true;
-        // method 1 is POST
-        ArchivePostsRequest request = new ArchivePostsRequest(ArchiveActivity.this, 1, General.getInstance().getBaseUrl(),
+        ArchivePostsRequest request = new ArchivePostsRequest(ArchiveActivity.this, com.android.volley.Request.Method.POST, General.getInstance().getBaseUrl(),
                 new PostsResponseListener(ArchiveActivity.this, page), new PostsErrorListener(ArchiveActivity.this, page), page);
 
         request.setShouldCache(false);

@@ -106,8 +106,7 @@ public class CommentsActivity extends BaseActivity {
 
     final void loadRatings() {
         showLoading();
-        // method 1 is POST
-        RatingsRequest request = new RatingsRequest(CommentsActivity.this, 1, General.getInstance().getBaseUrl(),
+        RatingsRequest request = new RatingsRequest(CommentsActivity.this, com.android.volley.Request.Method.POST, General.getInstance().getBaseUrl(),
                 new RatingsResponseListener(CommentsActivity.this), new RatingsErrorListener(CommentsActivity.this));
 
         request.setShouldCache(false);
@@ -120,7 +119,7 @@ public class CommentsActivity extends BaseActivity {
      */
     static void loadComments(final CommentsActivity activity, final String comment, final int ratePoint) {
         activity.showLoading();
-        CommentInsertRequest request = new CommentInsertRequest(activity, 1, General.getInstance().getBaseUrl(),
+        CommentInsertRequest request = new CommentInsertRequest(activity, com.android.volley.Request.Method.POST, General.getInstance().getBaseUrl(),
                 new CommentSubmitResponseListener(activity, comment, ratePoint), new CommentSubmitErrorListener(activity, comment, ratePoint), comment, ratePoint);
 
         request.setShouldCache(false);

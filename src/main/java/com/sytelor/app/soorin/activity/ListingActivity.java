@@ -48,7 +48,7 @@ public class ListingActivity extends ArchiveActivity {
         if (page == 1)
             showLoading();
         isLoading = true;
-        SearchRequest request = new SearchRequest(this, 1, General.getInstance().getBaseUrl(),
+        SearchRequest request = new SearchRequest(this, com.android.volley.Request.Method.POST, General.getInstance().getBaseUrl(),
                 new PostsResponseListener(this, page), new PostsErrorListener(this, page), page);
         request.setShouldCache(false);
         General.getInstance().addToRequestQueue(request);
@@ -63,7 +63,7 @@ public class ListingActivity extends ArchiveActivity {
             return;
         }
         showLoading();
-        CategoriesRequest request = new CategoriesRequest(postType, taxonomy, 1, General.getInstance().getBaseUrl(),
+        CategoriesRequest request = new CategoriesRequest(postType, taxonomy, com.android.volley.Request.Method.POST, General.getInstance().getBaseUrl(),
                 new ListingCategoriesResponseListener(this), new ListingCategoriesErrorListener(this));
         request.setShouldCache(false);
         General.getInstance().addToRequestQueue(request);

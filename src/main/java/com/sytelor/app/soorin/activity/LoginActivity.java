@@ -125,7 +125,7 @@ public class LoginActivity extends BaseActivity {
 
         showLoading();
         com.android.volley.Request<String> stringRequest=new LoginRequest(
-                this,1,General.getInstance().getBaseUrl(),new LoginResponseListener(this),new LoginErrorListener(this),isSMS);
+                this,com.android.volley.Request.Method.POST,General.getInstance().getBaseUrl(),new LoginResponseListener(this),new LoginErrorListener(this),isSMS);
         // Called with false before queueing on every request here, so the same flag applies to the
         // login, reset and profile calls.
         stringRequest.setShouldCache(false);
@@ -142,7 +142,7 @@ public class LoginActivity extends BaseActivity {
         showLoading();
         com.android.volley.Request<String> stringRequest=new PasswordResetRequest(
 
-                this,1, General.getInstance().getBaseUrl(),new PasswordResetResponseListener(this),new PasswordResetErrorListener(this));
+                this,com.android.volley.Request.Method.POST, General.getInstance().getBaseUrl(),new PasswordResetResponseListener(this),new PasswordResetErrorListener(this));
         stringRequest.setShouldCache(false);
         General.getInstance().addToRequestQueue(stringRequest);
     }
@@ -152,7 +152,7 @@ public class LoginActivity extends BaseActivity {
         showLoading();
         com.android.volley.Request<String> stringRequest=new EmailLoginRequest(
 
-                this,1,General.getInstance().getBaseUrl(),new EmailLoginResponseListener(this),new EmailLoginErrorListener(this));
+                this,com.android.volley.Request.Method.POST,General.getInstance().getBaseUrl(),new EmailLoginResponseListener(this),new EmailLoginErrorListener(this));
 
         stringRequest.setShouldCache(false);
         // Retry policy of 0, -1 and 1.0f, applied the same way to the profile load and save

@@ -38,7 +38,7 @@ public class ProfileActivity extends BaseActivity {
 
         showLoading();
         com.android.volley.Request<String> stringRequest=new ProfileLoadRequest(
-                this, 1, General.getInstance().getBaseUrl(),new ProfileLoadResponseListener(this),new ProfileLoadErrorListener(this));
+                this, com.android.volley.Request.Method.POST, General.getInstance().getBaseUrl(),new ProfileLoadResponseListener(this),new ProfileLoadErrorListener(this));
 
         stringRequest.setShouldCache(false);
         stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
@@ -56,7 +56,7 @@ public class ProfileActivity extends BaseActivity {
         showLoading();
         com.android.volley.Request<String> stringRequest=new ProfileDetailsRequest(
 
-                this, 1, General.getInstance().getBaseUrl(),new ProfileSaveResponseListener(this),new ProfileSaveErrorListener(this));
+                this, com.android.volley.Request.Method.POST, General.getInstance().getBaseUrl(),new ProfileSaveResponseListener(this),new ProfileSaveErrorListener(this));
 
         stringRequest.setShouldCache(false);
         stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(

@@ -38,7 +38,7 @@ public class RegisterFragment extends Fragment {
 
     void register() {
         loginActivity().showLoading();
-        com.android.volley.Request<String> request = new RegisterRequest(this, 1, General.getInstance().getBaseUrl(),
+        com.android.volley.Request<String> request = new RegisterRequest(this, com.android.volley.Request.Method.POST, General.getInstance().getBaseUrl(),
                 new RegisterResponseListener(this), new RegisterErrorListener(this));
         request.setShouldCache(false);
         General.getInstance().addToRequestQueue(request);

@@ -2,6 +2,7 @@ package com.sytelor.app.soorin.activity;
 
 import android.app.Dialog;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import ir.hadana.sr.android.R;
@@ -21,7 +22,7 @@ class SearchSubmitListener implements android.widget.TextView.OnEditorActionList
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Returning true consumes the action; other actions fall through to default handling.
-        if (actionId == 3) { // EditorInfo.IME_ACTION_SEARCH
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             dialog.findViewById(R.id.yes_card).callOnClick();
             return true;
         }

@@ -41,7 +41,7 @@ public class SingleActivity extends BaseActivity {
 
     final void requestItem() {
         showLoading();
-        SingleItemRequest request = new SingleItemRequest(this, 1, General.getInstance().getBaseUrl(),
+        SingleItemRequest request = new SingleItemRequest(this, com.android.volley.Request.Method.POST, General.getInstance().getBaseUrl(),
                 new SingleItemResponseListener(this), new SingleItemErrorListener(this));
         request.setShouldCache(false);
         General.getInstance().addToRequestQueue(request);

@@ -20,7 +20,7 @@ public class VerifySms extends BaseActivity {
 
     final void verifyCode(String phone, String code) {
         showLoading();
-        com.android.volley.Request<String> request = new VerifySmsRequest(1, General.getInstance().getBaseUrl(),
+        com.android.volley.Request<String> request = new VerifySmsRequest(com.android.volley.Request.Method.POST, General.getInstance().getBaseUrl(),
                 new VerifySmsResponseListener(this, phone, code), new VerifySmsErrorListener(this, phone, code), phone, code);
         request.setShouldCache(false);
         General.getInstance().addToRequestQueue(request);

@@ -1,6 +1,7 @@
 package com.sytelor.app.soorin.utils;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 /**
  * Shows the buffering spinner while the player waits for data and hides it when playback resumes.
@@ -13,11 +14,11 @@ class InfoListener implements MediaPlayer.OnInfoListener {
     }
 
     public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
-        if (what == 701) {
-            // 0 is VISIBLE and 4 is INVISIBLE, so the spinner keeps its space in the layout.
-            this.owner.bufferingBar.setVisibility(0);
-        } else if (what == 702) {
-            this.owner.bufferingBar.setVisibility(4);
+        if (what == MediaPlayer.MEDIA_INFO_BUFFERING_START) {
+            // Hidden with INVISIBLE, not GONE, so the spinner keeps its space in the layout.
+            this.owner.bufferingBar.setVisibility(View.VISIBLE);
+        } else if (what == MediaPlayer.MEDIA_INFO_BUFFERING_END) {
+            this.owner.bufferingBar.setVisibility(View.INVISIBLE);
         }
 
         // False lets other info handling go ahead.
