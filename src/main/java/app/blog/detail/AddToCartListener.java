@@ -37,19 +37,19 @@ class AddToCartListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        boolean c = true;
+        boolean canAdd = true;
         // Unless guest checkout is "yes", a user who is not logged in is sent to login and nothing
         // is added.
         if (!fragment.settings.getGuestCheckout().equalsIgnoreCase("yes")) {
-            c = fragment.settings.isLoggedIn();
-            if (!c) {
+            canAdd = fragment.settings.isLoggedIn();
+            if (!canAdd) {
                 Toast.makeText(fragment.getActivity(), R.string.you_should_login_first, Toast.LENGTH_SHORT).show();
                 Intent loginIntent = new Intent(fragment.getActivity(), LoginActivity.class);
                 fragment.startActivity(loginIntent);
             }
         }
 
-        if (c) {
+        if (canAdd) {
             String image;
             try {
 
@@ -68,7 +68,7 @@ class AddToCartListener implements View.OnClickListener {
                         intent.putExtra("title", itemTitle);
                         fragment.startActivity(intent);
 
-                    } catch (Exception excc) {
+                    } catch (Exception e) {
                     }
 
 
@@ -83,23 +83,22 @@ class AddToCartListener implements View.OnClickListener {
                         finalPrice = item.get("sale_price").toString();
                     }
                     AppPreferences settings = AppPreferences.getInstance(fragment.getActivity());
-                    final String itemIdForCart = itemId;
 
                     // A product already in the cart is increased by one, not added again.
-                    if (settings.isInCart(itemIdForCart, null)) {
+                    if (settings.isInCart(itemId, null)) {
 
-                        settings.increaseCartItemCount(itemIdForCart, 1, null);
+                        settings.increaseCartItemCount(itemId, 1, null);
 
                     } else {
-                        settings.addToCart(itemIdForCart, itemTitle, image, regularPrice, finalPrice, 1, null, null);
+                        settings.addToCart(itemId, itemTitle, image, regularPrice, finalPrice, 1, null, null);
                     }
                     Intent intent = new Intent(fragment.getActivity(), ActivityCart.class);
                     fragment.startActivity(intent);
 
                 }//End if Else First Check
 
-            } catch (JSONException u) {
-                u.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         }
     }

@@ -192,7 +192,7 @@ public class BlogSingleFragment extends androidx.fragment.app.Fragment {
                     } catch (Exception e) {
                     }
 
-                    JSONArray magicGridJsonArr = new JSONArray();
+                    JSONArray galleryJson = new JSONArray();
 
                     // Starts at 1 so the grid data lists only the extra gallery images, not the
                     // main image; with no gallery it stays empty.
@@ -200,12 +200,12 @@ public class BlogSingleFragment extends androidx.fragment.app.Fragment {
 
                         JSONObject obj = new JSONObject();
                         obj.put("url", contentGallery.get(mi));
-                        magicGridJsonArr.put(obj);
+                        galleryJson.put(obj);
 
                     }
 
 
-                    ImageSliderAdapter adapter = new ImageSliderAdapter(getActivity(), contentGallery, magicGridJsonArr, image);
+                    ImageSliderAdapter adapter = new ImageSliderAdapter(getActivity(), contentGallery, galleryJson, image);
 
                     imageSlider.setSliderAdapter(adapter);
                     DisplayMetrics metrics = getResources().getDisplayMetrics();
@@ -367,22 +367,22 @@ public class BlogSingleFragment extends androidx.fragment.app.Fragment {
 
                 // "audio_gallery" is an object keyed by id; its order follows names(), not any
                 // number in the keys.
-                JSONObject videoGalleryJsonArr = jsonObject.getJSONObject("audio_gallery");
+                JSONObject audioGallery = jsonObject.getJSONObject("audio_gallery");
                 // A missing key throws and skips this block; an empty object adds nothing.
-                if (videoGalleryJsonArr.length() > 0) {
+                if (audioGallery.length() > 0) {
 
-                    for (int i = 0; i < videoGalleryJsonArr.length(); i++) {
+                    for (int i = 0; i < audioGallery.length(); i++) {
 
-                        String keyName = videoGalleryJsonArr.names().get(i).toString();
-                        JSONObject video = videoGalleryJsonArr.getJSONObject(keyName);
-                        final String audioTitle = video.get("guid").toString();
-                        final String postTitle = video.get("post_title").toString();
-                        AudioRowPlayer videoRowPlayer = new AudioRowPlayer(getActivity(), audioTitle, postTitle);
-                        View audioView = videoRowPlayer.getView();
+                        String keyName = audioGallery.names().get(i).toString();
+                        JSONObject audio = audioGallery.getJSONObject(keyName);
+                        final String audioUrl = audio.get("guid").toString();
+                        final String postTitle = audio.get("post_title").toString();
+                        AudioRowPlayer audioPlayer = new AudioRowPlayer(getActivity(), audioUrl, postTitle);
+                        View audioView = audioPlayer.getView();
                         audioVideoLayout.addView(audioView);
 
                         // add to localMediaPlayer Arr
-                        ((SingleActivity) getActivity()).audioPlayers.add(videoRowPlayer.mediaPlayer);
+                        ((SingleActivity) getActivity()).audioPlayers.add(audioPlayer.mediaPlayer);
 
                     }//End for loop
 
@@ -398,21 +398,21 @@ public class BlogSingleFragment extends androidx.fragment.app.Fragment {
             try {
 
                 // The extra list holds bare URLs, so these rows get an empty title.
-                JSONArray videoGalleryJsonArr = jsonObject.getJSONArray("audio_gallery_extra");
-                for (int i = 0; i < videoGalleryJsonArr.length(); i++) {
+                JSONArray audioExtra = jsonObject.getJSONArray("audio_gallery_extra");
+                for (int i = 0; i < audioExtra.length(); i++) {
 
 
-                    final String audioTitle = videoGalleryJsonArr.get(i).toString();
+                    final String audioUrl = audioExtra.get(i).toString();
                     final String postTitle = "";
-                    AudioRowPlayer videoRowPlayer = new AudioRowPlayer(getActivity(), audioTitle, postTitle);
-                    View audioView = videoRowPlayer.getView();
+                    AudioRowPlayer audioPlayer = new AudioRowPlayer(getActivity(), audioUrl, postTitle);
+                    View audioView = audioPlayer.getView();
                     audioVideoLayout.addView(audioView);
 
                     // add to localMediaPlayer Arr
-                    ((SingleActivity) getActivity()).audioPlayers.add(videoRowPlayer.mediaPlayer);
+                    ((SingleActivity) getActivity()).audioPlayers.add(audioPlayer.mediaPlayer);
 
                 }//End for loop
-            } catch (Exception xcv) {
+            } catch (Exception e) {
             }
 
 

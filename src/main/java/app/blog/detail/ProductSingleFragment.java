@@ -461,11 +461,9 @@ public class ProductSingleFragment extends Fragment {
                     /**
                      * Handle AddToCart button Click
                      * */
-                    final String finalTitle = title;
-
                     addToCartCard.setOnClickListener(new AddToCartListener(this, product,
                             isVariable, specialOffer,
-                            id, finalTitle));
+                            id, title));
                 }
 
             } catch (Exception e) {
@@ -484,13 +482,8 @@ public class ProductSingleFragment extends Fragment {
                     /**
                      * Handle attributes and reviews button
                      * */
-                    final String finalTitle1 = title;
-                    final String finalPostType = postType;
-                    final String finalRatingOpen = ratingOpen;
-                    final String finalRatingRequired = ratingRequired;
-                    final String finalId = id;
-                    commentCard.setOnClickListener(new CommentsClickListener(this, finalTitle1, average, ratingCount,
-                            finalId, finalPostType, finalRatingOpen, finalRatingRequired));
+                    commentCard.setOnClickListener(new CommentsClickListener(this, title, average, ratingCount,
+                            id, postType, ratingOpen, ratingRequired));
 
                 } else {
                     commentCard.setVisibility(View.GONE);
@@ -508,8 +501,7 @@ public class ProductSingleFragment extends Fragment {
                 } else {
                     attributesCard.setVisibility(View.VISIBLE);
 
-                    final String finalTitle1 = title;
-                    attributesCard.setOnClickListener(new AttributesClickListener(this, finalTitle1, attrs));
+                    attributesCard.setOnClickListener(new AttributesClickListener(this, title, attrs));
                 }
             } catch (Exception e) {
                 //can be ignored
@@ -542,12 +534,11 @@ public class ProductSingleFragment extends Fragment {
 
                 //slider height from half the screen width
                 DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-                // Despite the name, this is half the width in pixels, not in dp. The height is
-                // that value plus 100 px, so 1080 px wide gives 640.
-                float dpWidth = displayMetrics.widthPixels / 2f;
+                // The height is half the width in pixels plus 100 px, so 1080 px wide gives 640.
+                float halfWidth = displayMetrics.widthPixels / 2f;
                 imageSlider.setLayoutParams(new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
-                        (int) dpWidth + 100
+                        (int) halfWidth + 100
                 ));
 
             } catch (Exception e) {
@@ -578,14 +569,14 @@ public class ProductSingleFragment extends Fragment {
                             String post_is_in_stock = relatedPost.get("in_stock").toString();
                             String post_special_offer = relatedPost.get("special_offer").toString();
 
-                            RelatedProduct relatedProduct1 = new RelatedProduct(true, post_id, post_title, post_image, post_post_type, null,
+                            RelatedProduct relatedProduct = new RelatedProduct(true, post_id, post_title, post_image, post_post_type, null,
                                     post_regular_price,
                                     post_sale_price, post_special_offer, post_is_in_stock);
 
-                            relatedProduct1.setDate(post_date);
-                            relatedProduct1.setHumanDiff(post_human_diff);
+                            relatedProduct.setDate(post_date);
+                            relatedProduct.setHumanDiff(post_human_diff);
                             //add to list
-                            relatedProducts.add(relatedProduct1);
+                            relatedProducts.add(relatedProduct);
                         }
 
                         relatedLayout.setVisibility(View.VISIBLE);
@@ -616,9 +607,7 @@ public class ProductSingleFragment extends Fragment {
                     // The vendor id is read from the product, not from the vendor object.
                     String authorId = product.get("vendor_id").toString();
 
-                    final String finalPostType1 = postType;
-
-                    showVendorText.setOnClickListener(new VendorArchiveClickListener(this, finalPostType1, authorId));
+                    showVendorText.setOnClickListener(new VendorArchiveClickListener(this, postType, authorId));
 
                     vendorLayout.setVisibility(View.VISIBLE);
                     vendorNameText.setText(vendorName);

@@ -180,8 +180,8 @@ public class ArchiveActivity extends BaseActivity {
         onScrollListenerBuilder.addLoadingListItem(true);
         scrollListener = onScrollListenerBuilder.build();
 
-        // An empty result hides the list and shows the empty text; scrollListener.a() is called
-        // only in this branch.
+        // An empty result hides the list and shows the empty text; scrollListener.unbind() is
+        // called only in this branch.
         if (archiveItems.size() != 0) {
             archiveRecycler.setVisibility(View.VISIBLE);
             emptyText.setVisibility(View.GONE);

@@ -38,7 +38,7 @@ class CommentFormSubmitListener implements View.OnClickListener {
             Toast.makeText(activity, R.string.rating_is_required, Toast.LENGTH_SHORT).show();
         } else {
             dialog.dismiss();
-            CommentsActivity.loadComments(activity, comment, rating);
+            CommentsActivity.submitComment(activity, comment, rating);
         }
     }
 }

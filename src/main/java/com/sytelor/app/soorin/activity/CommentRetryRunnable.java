@@ -13,7 +13,7 @@ class CommentRetryRunnable implements Runnable {
 
     @Override
     public void run() {
-        CommentsActivity.loadComments(
+        CommentsActivity.submitComment(
                 submitListener.activity,
                 submitListener.comment,
                 submitListener.rating);

@@ -13,7 +13,7 @@ class CommentSubmitErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        CommentsActivity.loadComments(
+        CommentsActivity.submitComment(
                 submitErrorListener.activity,
                 submitErrorListener.comment,
                 submitErrorListener.rating);

@@ -117,7 +117,7 @@ public class CommentsActivity extends BaseActivity {
      * Submits a comment with its rating and passes both to the listeners so a failed call can
      * resend them.
      */
-    static void loadComments(final CommentsActivity activity, final String comment, final int ratePoint) {
+    static void submitComment(final CommentsActivity activity, final String comment, final int ratePoint) {
         activity.showLoading();
         CommentInsertRequest request = new CommentInsertRequest(activity, com.android.volley.Request.Method.POST, General.getInstance().getBaseUrl(),
                 new CommentSubmitResponseListener(activity, comment, ratePoint), new CommentSubmitErrorListener(activity, comment, ratePoint), comment, ratePoint);

@@ -7,8 +7,8 @@ package com.sytelor.app.soorin.activity;
 class DownloadsResponseListener implements com.android.volley.Response.ErrorListener {
     final ActivityDownloads activity;
 
-    DownloadsResponseListener(ActivityDownloads cls) {
-        activity = cls;
+    DownloadsResponseListener(ActivityDownloads activity) {
+        this.activity = activity;
     }
 
     @Override

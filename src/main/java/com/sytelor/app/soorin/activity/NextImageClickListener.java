@@ -10,23 +10,23 @@ import java.util.List;
  */
 class NextImageClickListener implements View.OnClickListener {
     final PinchZoom zoomView;
-    final List jsonArray;
+    final List<String> images;
 
-    NextImageClickListener(PinchZoom cls, List list) {
-        zoomView = cls;
-        jsonArray = list;
+    NextImageClickListener(PinchZoom zoomView, List<String> images) {
+        this.zoomView = zoomView;
+        this.images = images;
     }
 
     @Override
     public void onClick(View view) {
         zoomView.position++;
-        int lastIndex = jsonArray.size() - 1;
+        int lastIndex = images.size() - 1;
         // With three images, position 2 becomes 3 and wraps to 0; an empty list leaves the get
         // below throwing.
         if (zoomView.position > lastIndex) {
             zoomView.position = 0;
         }
 
-        zoomView.loadImage((String)jsonArray.get(zoomView.position));
+        zoomView.loadImage(images.get(zoomView.position));
     }
 }

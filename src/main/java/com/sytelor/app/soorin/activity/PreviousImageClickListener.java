@@ -6,9 +6,9 @@ import java.util.List;
 
 class PreviousImageClickListener implements android.view.View.OnClickListener {
     final PinchZoom zoom;
-    final List list;
+    final List<String> list;
 
-    PreviousImageClickListener(PinchZoom zoom, List list) {
+    PreviousImageClickListener(PinchZoom zoom, List<String> list) {
         this.zoom = zoom;
         this.list = list;
     }
@@ -19,6 +19,6 @@ class PreviousImageClickListener implements android.view.View.OnClickListener {
         // 4.
         int index = zoom.position == 0 ? list.size() : zoom.position;
         zoom.position = index - 1;
-        zoom.loadImage((String) list.get(zoom.position));
+        zoom.loadImage(list.get(zoom.position));
     }
 }

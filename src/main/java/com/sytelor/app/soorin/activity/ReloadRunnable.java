@@ -4,14 +4,14 @@ package com.sytelor.app.soorin.activity;
  * Refills the SMS verification fields from the phone and code held by the listener.
  */
 class ReloadRunnable implements Runnable {
-    final VerifySmsResponseListener outerActivity;
+    final VerifySmsResponseListener listener;
 
-    ReloadRunnable(VerifySmsResponseListener cls) {
-        outerActivity = cls;
+    ReloadRunnable(VerifySmsResponseListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void run() {
-        outerActivity.verifySms.fillFields(outerActivity.phone, outerActivity.code);
+        listener.verifySms.fillFields(listener.phone, listener.code);
     }
 }

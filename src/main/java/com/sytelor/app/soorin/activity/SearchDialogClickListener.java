@@ -16,12 +16,12 @@ import ir.hadana.sr.android.R;
  * results.
  */
 class SearchDialogClickListener implements View.OnClickListener {
-    final SearchDialogOpener outerActivity;
+    final SearchDialogOpener opener;
     final Dialog dialog;
     final EditText searchText;
 
-    SearchDialogClickListener(SearchDialogOpener cls, Dialog dialog, EditText editText) {
-        outerActivity = cls;
+    SearchDialogClickListener(SearchDialogOpener opener, Dialog dialog, EditText editText) {
+        this.opener = opener;
         this.dialog = dialog;
         searchText = editText;
     }
@@ -31,29 +31,29 @@ class SearchDialogClickListener implements View.OnClickListener {
         String searchType = "blog";
         // The shop radio button is only consulted when the shop is enabled, so a disabled shop
         // always searches the blog.
-        if (outerActivity.activity.session.isWoocommerceEnabled() && ((RadioButton)dialog.findViewById(R.id.shop_rb)).isChecked()) {
+        if (opener.activity.session.isWoocommerceEnabled() && ((RadioButton)dialog.findViewById(R.id.shop_rb)).isChecked()) {
             searchType = "shop";
         }
 
         String text = searchText.getText().toString();
         // Empty input shows a toast and keeps the dialog open; whitespace-only text still passes.
         if (text.length() == 0) {
-            Toast.makeText(outerActivity.activity, R.string.please_enter_text, Toast.LENGTH_SHORT).show();
+            Toast.makeText(opener.activity, R.string.please_enter_text, Toast.LENGTH_SHORT).show();
         } else {
             // Any exception here leaves the dialog open with no feedback to the user.
             try {
                 Intent intent;
                 if (searchType.equalsIgnoreCase("blog")) {
-                    intent = new Intent(outerActivity.activity, ListingActivity.class);
+                    intent = new Intent(opener.activity, ListingActivity.class);
                     intent.putExtra("isWoo", false);
                 } else {
-                    intent = new Intent(outerActivity.activity, ListingActivity.class);
+                    intent = new Intent(opener.activity, ListingActivity.class);
                     intent.putExtra("isWoo", true);
                 }
 
                 intent.putExtra("search_text", text);
-                outerActivity.activity.startActivity(intent);
-                General.hideKeyboard(outerActivity.activity);
+                opener.activity.startActivity(intent);
+                General.hideKeyboard(opener.activity);
                 dialog.dismiss();
             } catch (Exception e) {}
 

@@ -33,15 +33,15 @@ class SearchDialogOpener implements View.OnClickListener {
             linearLayoutRadios.setVisibility(View.GONE);
         } else {
             linearLayoutRadios.setVisibility(View.VISIBLE);
-            RadioButton rv_blog = dialog.findViewById(R.id.blog_rb);
-            rv_blog.setText(activity.session.getBlogDisplay());
-            RadioButton rv_shop = dialog.findViewById(R.id.shop_rb);
-            rv_shop.setText(activity.session.getShopDisplay());
+            RadioButton blogRadio = dialog.findViewById(R.id.blog_rb);
+            blogRadio.setText(activity.session.getBlogDisplay());
+            RadioButton shopRadio = dialog.findViewById(R.id.shop_rb);
+            shopRadio.setText(activity.session.getShopDisplay());
 
             // Each radio gets a listener that also receives the other button, keeping the pair in
             // sync.
-            rv_blog.setOnCheckedChangeListener(new BlogRadioCheckedListener(this, rv_shop));
-            rv_shop.setOnCheckedChangeListener(new ShopRadioCheckedListener(this, rv_blog));
+            blogRadio.setOnCheckedChangeListener(new BlogRadioCheckedListener(this, shopRadio));
+            shopRadio.setOnCheckedChangeListener(new ShopRadioCheckedListener(this, blogRadio));
         }
 
         dialog.findViewById(R.id.yes_card).setOnClickListener(new com.sytelor.app.soorin.activity.SearchDialogClickListener(this, dialog, et));

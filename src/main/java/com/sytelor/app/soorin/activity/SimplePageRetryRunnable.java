@@ -5,15 +5,15 @@ package com.sytelor.app.soorin.activity;
  */
 class SimplePageRetryRunnable implements Runnable {
 
-    final SimplePageErrorListener page;
+    final SimplePageErrorListener errorListener;
 
-    SimplePageRetryRunnable(SimplePageErrorListener page) {
-        this.page = page;
+    SimplePageRetryRunnable(SimplePageErrorListener errorListener) {
+        this.errorListener = errorListener;
     }
 
     @Override
     public void run() {
-        page.page.fetchPage();
+        errorListener.page.fetchPage();
     }
 
 }

@@ -29,9 +29,9 @@ public class AudioRowPlayer {
      */
     boolean prepared = false;
 
-    public AudioRowPlayer(Context context, String url, String tt) {
+    public AudioRowPlayer(Context context, String url, String title) {
 
-        this.title = tt;
+        this.title = title;
         this.context = context;
         this.url = url;
         this.mediaPlayer = new MediaPlayer();

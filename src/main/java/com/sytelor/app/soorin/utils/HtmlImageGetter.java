@@ -78,8 +78,8 @@ public class HtmlImageGetter implements Html.ImageGetter {
 
                         placeholder.addLevel(1, 1, bitmapDrawable);
                         float aspectRatio = imageWidth / imageHeight;
-                        int nadtHeight = (int) (adjustWidth / aspectRatio);
-                        placeholder.setBounds(0, 0, (int) adjustWidth, nadtHeight);
+                        int newHeight = (int) (adjustWidth / aspectRatio);
+                        placeholder.setBounds(0, 0, (int) adjustWidth, newHeight);
                     }
                     else
                     {
@@ -87,8 +87,8 @@ public class HtmlImageGetter implements Html.ImageGetter {
                         float aspectRatio = imageWidth / imageHeight;
                         // A wider image is shrunk to the view width, e.g. 2000x1000 in 1080 px
                         // becomes 1080x540.
-                        int nadtHeight = (int) (desiredWidth / aspectRatio);
-                        placeholder.setBounds(0, 0, desiredWidth, nadtHeight);
+                        int newHeight = (int) (desiredWidth / aspectRatio);
+                        placeholder.setBounds(0, 0, desiredWidth, newHeight);
                     }
                     placeholder.setLevel(1);
                     if (textView != null) {

@@ -18,28 +18,28 @@ class PlayerEventListener implements Player.EventListener {
         owner = playerFactory;
     }
 
-    public void onRepeatModeChanged(int value) {
-        Player.EventListener.super.onRepeatModeChanged(value);
+    public void onRepeatModeChanged(int repeatMode) {
+        Player.EventListener.super.onRepeatModeChanged(repeatMode);
     }
 
-    public void onShuffleModeEnabledChanged(boolean flag) {
-        Player.EventListener.super.onShuffleModeEnabledChanged(flag);
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+        Player.EventListener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
     }
 
-    public void onLoadingChanged(boolean flag) {
-        Player.EventListener.super.onLoadingChanged(flag);
+    public void onLoadingChanged(boolean isLoading) {
+        Player.EventListener.super.onLoadingChanged(isLoading);
     }
 
     public void onSeekProcessed() {
         Player.EventListener.super.onSeekProcessed();
     }
 
-    public void onPlayerStateChanged(boolean flag, int value) {
-        Player.EventListener.super.onPlayerStateChanged(flag, value);
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        Player.EventListener.super.onPlayerStateChanged(playWhenReady, playbackState);
     }
 
-    public void onPositionDiscontinuity(int value) {
-        Player.EventListener.super.onPositionDiscontinuity(value);
+    public void onPositionDiscontinuity(int reason) {
+        Player.EventListener.super.onPositionDiscontinuity(reason);
     }
 
     public void onPlaybackParametersChanged(PlaybackParameters parameters) {
