@@ -212,8 +212,8 @@ public class BlogSingleFragment extends androidx.fragment.app.Fragment {
                     int screenWidth = metrics.widthPixels;
                     // Height is half the screen width plus 100 px, e.g. a 1080 px wide screen
                     // gives 540 + 100 = 640 px.
-                    float sliderHeight = screenWidth / (float) 2;
-                    imageSlider.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) sliderHeight + (100)));
+                    float sliderHeight = screenWidth / 2f;
+                    imageSlider.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) sliderHeight + 100));
 
                 } else {
 
@@ -225,8 +225,8 @@ public class BlogSingleFragment extends androidx.fragment.app.Fragment {
                     imageSlider.setSliderAdapter(adapter);
                     DisplayMetrics metrics = getResources().getDisplayMetrics();
                     int screenWidth = metrics.widthPixels;
-                    float sliderHeight = screenWidth / (float) 2;
-                    imageSlider.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) sliderHeight + (100)));
+                    float sliderHeight = screenWidth / 2f;
+                    imageSlider.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) sliderHeight + 100));
 
                 }
 

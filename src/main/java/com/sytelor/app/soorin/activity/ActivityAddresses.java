@@ -113,23 +113,23 @@ public class ActivityAddresses extends BaseActivity {
         super.onCreate(bundle);
         setContentLayout(R.layout.addresses_activity);
 
-        firstNameEt = (TextView) findViewById(R.id.first_name_et);
-        lastNameEt = (TextView) findViewById(R.id.last_name_et);
-        companyEt = (TextView) findViewById(R.id.company_et);
-        cityEt = (TextView) findViewById(R.id.city_et);
-        stateEt = (TextView) findViewById(R.id.state_et);
-        address1Et = (TextView) findViewById(R.id.address_et);
-        address2Et = (TextView) findViewById(R.id.address2_et);
-        postalCodeEt = (TextView) findViewById(R.id.postal_code_et);
-        billingPhoneEt = (TextView) findViewById(R.id.billing_phone_et);
-        billingEmailEt = (TextView) findViewById(R.id.billing_email_et);
+        firstNameEt = findViewById(R.id.first_name_et);
+        lastNameEt = findViewById(R.id.last_name_et);
+        companyEt = findViewById(R.id.company_et);
+        cityEt = findViewById(R.id.city_et);
+        stateEt = findViewById(R.id.state_et);
+        address1Et = findViewById(R.id.address_et);
+        address2Et = findViewById(R.id.address2_et);
+        postalCodeEt = findViewById(R.id.postal_code_et);
+        billingPhoneEt = findViewById(R.id.billing_phone_et);
+        billingEmailEt = findViewById(R.id.billing_email_et);
 
         initToolbar(this, getString(R.string.addresses));
         setupToolbarIcons();
 
         // Requires a "type" extra; a missing extras bundle or type throws here.
         addressType = getIntent().getExtras().getString("type");
-        TextView addressTypeTv = (TextView) findViewById(R.id.address_type_tv);
+        TextView addressTypeTv = findViewById(R.id.address_type_tv);
 
         // Any type other than "shipping" is labelled and treated as billing.
         String typeText = addressType.equalsIgnoreCase("shipping") ? getString(R.string.shipping_address) : getString(R.string.billing_address);

@@ -26,7 +26,6 @@ import com.sytelor.app.soorin.utils.PriceUtils;
 
 import ir.hadana.sr.android.R;
 
-import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,8 +60,6 @@ public class ActivityCart extends BaseActivity {
 
         String sendLink = General.getInstance().getBaseUrl() + "?ids=" + Uri.encode(strBase64) + "&&userId=" + userId;
 
-
-        Intent newIntent = new Intent();
 
         // Resolves which app handles plain https links so the payment URL opens in that browser.
         Intent pageIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://"));
@@ -100,10 +97,10 @@ public class ActivityCart extends BaseActivity {
 
         // Primary colour is stored without '#'; a malformed value makes parseColor throw.
         newDialog.findViewById(R.id.view_side_related_text).setBackgroundColor(Color.parseColor("#" + session.getPrimaryColor()));
-        TextView payTextTv = (TextView) newDialog.findViewById(R.id.text);
+        TextView payTextTv = newDialog.findViewById(R.id.text);
         payTextTv.setText(text);
 
-        TextView topTitle = (TextView) newDialog.findViewById(R.id.top_title);
+        TextView topTitle = newDialog.findViewById(R.id.top_title);
         topTitle.setTextColor(Color.parseColor("#" + session.getPrimaryColor()));
 
         newDialog.findViewById(R.id.yes).setOnClickListener(new BuyConfirmClickListener(this, newDialog));
@@ -189,11 +186,11 @@ public class ActivityCart extends BaseActivity {
 
         setContentLayout(R.layout.activity_cart);
 
-        cartRecycler = (RecyclerView) findViewById(R.id.recyclerViewCart);
+        cartRecycler = findViewById(R.id.recyclerViewCart);
 
-        amountTv = (TextView) findViewById(R.id.amount_all_tv);
-        taxTv = (TextView) findViewById(R.id.tax_tv);
-        transportTv = (TextView) findViewById(R.id.transport_tv);
+        amountTv = findViewById(R.id.amount_all_tv);
+        taxTv = findViewById(R.id.tax_tv);
+        transportTv = findViewById(R.id.transport_tv);
 
 
         initToolbar(this, getString(R.string.cart));
@@ -305,7 +302,6 @@ public class ActivityCart extends BaseActivity {
 
         // An empty or null total leaves the previous amount text unchanged.
         if (amount != null && amount.length() > 0) {
-            NumberFormat defaultFormat = NumberFormat.getInstance();
             String amountStr = PriceUtils.formatPrice(amount);
             amountTv.setText(getString(R.string.evaluate_amount).replace("xxxx", amountStr) + " " + session.getCurrency());
         }

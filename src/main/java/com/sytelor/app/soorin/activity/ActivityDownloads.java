@@ -37,7 +37,7 @@ public class ActivityDownloads extends BaseActivity {
         initToolbar(this, getString(R.string.downloads));
         setupToolbarIcons();
 
-        downloadsRecycler = (RecyclerView) findViewById(R.id.recyclerView);
+        downloadsRecycler = findViewById(R.id.recyclerView);
 
         fetchDownloads();
     }

@@ -19,7 +19,7 @@ public class ActivityLastOrders extends BaseActivity {
         super.onCreate(bundle);
         setContentLayout(R.layout.activity_last_orders);
 
-        ordersRecycler = (RecyclerView) findViewById(R.id.last_orders_recycler);
+        ordersRecycler = findViewById(R.id.last_orders_recycler);
 
         initToolbar(this, getString(R.string.last_orders));
         setupToolbarIcons();

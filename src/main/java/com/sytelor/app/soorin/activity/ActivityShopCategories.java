@@ -119,11 +119,11 @@ public class ActivityShopCategories extends BaseActivity {
         initToolbar(this, getString(R.string.categories_shop).replace("xxxx", session.getShopDisplay()));
         setupToolbarIcons();
 
-        categoriesRecycler = (RecyclerView) findViewById(R.id.recyclerView);
+        categoriesRecycler = findViewById(R.id.recyclerView);
 
-        catTitleLayout = (LinearLayout) findViewById(R.id.cat_title_LL);
-        currentCatNameTv = (TextView) findViewById(R.id.current_cat_name_tv);
-        returnCard = (CardView) findViewById(R.id.return_card);
+        catTitleLayout = findViewById(R.id.cat_title_LL);
+        currentCatNameTv = findViewById(R.id.current_cat_name_tv);
+        returnCard = findViewById(R.id.return_card);
 
         productPostType = "product";
         categoryTaxonomy = "product_cat";

@@ -34,7 +34,7 @@ public class ActivitySimplePage extends BaseActivity {
 
         setContentLayout(R.layout.activity_simple_page);
 
-        contentTv = (TextView) findViewById(R.id.textView);
+        contentTv = findViewById(R.id.textView);
 
         // Requires both "title" and "pageId" extras; missing extras throw here.
         String title = getIntent().getExtras().getString("title");

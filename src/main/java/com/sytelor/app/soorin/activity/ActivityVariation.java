@@ -30,7 +30,7 @@ public class ActivityVariation extends BaseActivity {
         super.onCreate(bundle);
         setContentLayout(R.layout.activity_variation);
 
-        variationRecycler = (RecyclerView) findViewById(R.id.recyclerView);
+        variationRecycler = findViewById(R.id.recyclerView);
 
         variations = new ArrayList<>();
 

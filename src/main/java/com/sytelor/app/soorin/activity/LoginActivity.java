@@ -77,10 +77,10 @@ public class LoginActivity extends BaseActivity {
         setContentLayout(R.layout.login_activity);
         setToolbarTitle(this,getString(R.string.login));
         refreshToolbar();
-        loginSmsCard = (CardView) findViewById(R.id.login_sms_card);
-        mobileNumberEditText = (EditText) findViewById(R.id.mobile_number_et);
-        emailLoginCard = (CardView) findViewById(R.id.go_login_email);
-        rulesTextView = (TextView) findViewById(R.id.rules_tv);
+        loginSmsCard = findViewById(R.id.login_sms_card);
+        mobileNumberEditText = findViewById(R.id.mobile_number_et);
+        emailLoginCard = findViewById(R.id.go_login_email);
+        rulesTextView = findViewById(R.id.rules_tv);
 
         // The session colour is stored without the leading hash, so one is prepended before
         // parsing.
@@ -90,8 +90,8 @@ public class LoginActivity extends BaseActivity {
         emailLoginView = findViewById(R.id.login_email_number);
         smsLoginView = findViewById(R.id.login_with_sms);
 
-        emailPhoneEditText = (EditText)findViewById(R.id.email_phone_et);
-        emailPassEditText = (EditText)findViewById(R.id.email_pass_et);
+        emailPhoneEditText = findViewById(R.id.email_phone_et);
+        emailPassEditText = findViewById(R.id.email_pass_et);
 
         // Any login type other than "email", case ignored, falls back to the SMS form.
         if (session.getSmsPanel().equalsIgnoreCase("email")){
@@ -105,7 +105,7 @@ public class LoginActivity extends BaseActivity {
         loginSmsCard.setOnClickListener(new OnSmsLoginClick(this));
         emailLoginCard.setOnClickListener(new OnEmailLoginClick(this));
 
-        TextView reqisterTv = (TextView)findViewById(R.id.go_register);
+        TextView reqisterTv = findViewById(R.id.go_register);
         String txt =reqisterTv.getText().toString();
         // Only the word "عضویت" is tinted with the primary colour; if the label text lacks it the
         // text stays plain.

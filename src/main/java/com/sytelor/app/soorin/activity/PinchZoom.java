@@ -26,7 +26,7 @@ public class PinchZoom extends BaseActivity {
         super.onCreate(savedInstanceState);
         setBareContentLayout(R.layout.pinch_zoom_activity);
 
-        imageView = (ImageView) findViewById(R.id.imageView);
+        imageView = findViewById(R.id.imageView);
 
         try
         {

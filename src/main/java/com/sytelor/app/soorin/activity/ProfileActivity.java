@@ -72,13 +72,13 @@ public class ProfileActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.profile_activity);
 
-        submitCard = (CardView) findViewById(R.id.submit_card);
+        submitCard = findViewById(R.id.submit_card);
         submitCard.setCardBackgroundColor(Color.parseColor("#"+session.getPrimaryColor()));
 
-        emailEditText = (EditText) findViewById(R.id.email_et);
-        familyEditText = (EditText) findViewById(R.id.family_et);
-        nameEditText = (EditText) findViewById(R.id.name_et);
-        displayNameEditText = (EditText) findViewById(R.id.display_name_et);
+        emailEditText = findViewById(R.id.email_et);
+        familyEditText = findViewById(R.id.family_et);
+        nameEditText = findViewById(R.id.name_et);
+        displayNameEditText = findViewById(R.id.display_name_et);
         downloadsCard = findViewById(R.id.card_downloads);
         lastOrdersCard = findViewById(R.id.card_last_orders);
         addressesCard = findViewById(R.id.card_addresses);

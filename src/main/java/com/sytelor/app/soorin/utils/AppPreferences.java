@@ -644,9 +644,7 @@ public class AppPreferences {
 	}
 
 	public String getCurrency() {
-		String toman = prefs.getString("currency", "تومان");
-		Html.fromHtml(toman).toString();
-		return toman;
+		return prefs.getString("currency", "تومان");
 	}
 
 	public void setDefaultImage(String param) {
@@ -670,7 +668,7 @@ public class AppPreferences {
 	}
 
 	public String getSingleShop() {
-		return prefs.getString("single_shop", "").toString();
+		return prefs.getString("single_shop", "");
 	}
 
 	public void setDrawerBg(String param) {

@@ -44,7 +44,7 @@ public class AudioRowPlayer {
     final void updateSeekBar(int progress) {
         try {
             if (this.mediaPlayer != null) {
-                SeekBar seekBar = (SeekBar) rowView.findViewById(R.id.seek_bar);
+                SeekBar seekBar = rowView.findViewById(R.id.seek_bar);
                 seekBar.setMax(this.mediaPlayer.getDuration());
                 seekBar.setProgress(progress);
             }
@@ -98,7 +98,7 @@ public class AudioRowPlayer {
      */
     final void startProgressUpdates() {
         try {
-            SeekBar seekBar = (SeekBar) this.rowView.findViewById(R.id.seek_bar);
+            SeekBar seekBar = this.rowView.findViewById(R.id.seek_bar);
             Handler handler = new Handler();
             handler.postDelayed(new ProgressUpdater(this, seekBar, handler), 500L);
             seekBar.setOnSeekBarChangeListener(new SeekBarChangeListener(this));
@@ -127,16 +127,16 @@ public class AudioRowPlayer {
     public View getView() {
         // Inflates a new view on each call, and later lookups use the latest one.
         rowView = LayoutInflater.from(context).inflate(R.layout.audio_row, null);
-        SeekBar seekBar = (SeekBar) rowView.findViewById(R.id.seek_bar);
-        bufferingBar = (ProgressBar) rowView.findViewById(R.id.is_buffering_progressbar);
+        SeekBar seekBar = rowView.findViewById(R.id.seek_bar);
+        bufferingBar = rowView.findViewById(R.id.is_buffering_progressbar);
         // Before preparation the duration is not known, so this maximum is replaced once polling
         // starts.
         seekBar.setMax(this.mediaPlayer.getDuration());
         seekBar.setProgress(0);
-        ImageView playView = (ImageView) rowView.findViewById(R.id.play_iv);
-        ImageView pauseView = (ImageView) rowView.findViewById(R.id.pause_iv);
-        ImageView stopView = (ImageView) rowView.findViewById(R.id.stop_iv);
-        TextView tv = (TextView) rowView.findViewById(R.id.sound_title);
+        ImageView playView = rowView.findViewById(R.id.play_iv);
+        ImageView pauseView = rowView.findViewById(R.id.pause_iv);
+        ImageView stopView = rowView.findViewById(R.id.stop_iv);
+        TextView tv = rowView.findViewById(R.id.sound_title);
         playView.setOnClickListener(new PlayClickListener(this));
         stopView.setOnClickListener(new StopClickListener(this));
         pauseView.setOnClickListener(new PauseClickListener(this));

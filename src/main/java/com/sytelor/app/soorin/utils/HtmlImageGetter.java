@@ -110,7 +110,7 @@ public class HtmlImageGetter implements Html.ImageGetter {
             placeholder = (LevelListDrawable) params[1];
             try {
 
-                return (Drawable) com.bumptech.glide.Glide.with(context)
+                return com.bumptech.glide.Glide.with(context)
                         .load(source)
                         .submit()
                         .get();

@@ -19,7 +19,7 @@ public class TextWrapper {
         textPaint.setColor(textView.getCurrentTextColor());
         textPaint.setTypeface(textView.getTypeface());
         textPaint.setTextSize(textView.getTextSize());
-        float width = (float) textView.getWidth();
+        float width = textView.getWidth();
         float spaceWidth = textPaint.measureText(" ");
         // The lookarounds split before and after each newline and keep it, e.g. "a\nb" becomes
         // "a", "\n", "b".
