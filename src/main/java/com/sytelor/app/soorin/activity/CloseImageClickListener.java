@@ -6,9 +6,9 @@ import android.view.View;
  * Closes the image viewer screen.
  */
 class CloseImageClickListener implements android.view.View.OnClickListener {
-    final com.sytelor.app.soorin.activity.PinchZoom zoom;
+    final PinchZoom zoom;
 
-    CloseImageClickListener(com.sytelor.app.soorin.activity.PinchZoom zoom) {
+    CloseImageClickListener(PinchZoom zoom) {
         this.zoom = zoom;
     }
 

@@ -48,7 +48,7 @@ class OrdersResponseListener implements com.android.volley.Response.Listener<Str
 
         } catch (JSONException e) {
             e.printStackTrace();
-            activity.showRetry(new com.sytelor.app.soorin.activity.RetryOrdersRunnable(this));
+            activity.showRetry(new RetryOrdersRunnable(this));
         }
     }
 }

@@ -3,7 +3,7 @@ package com.sytelor.app.soorin.activity;
 /**
  * Retry action that re-runs the orders request on the owning activity.
  */
-class RetryOrdersRunnable implements java.lang.Runnable {
+class RetryOrdersRunnable implements Runnable {
     final OrdersResponseListener parent;
 
     RetryOrdersRunnable(OrdersResponseListener parent) {

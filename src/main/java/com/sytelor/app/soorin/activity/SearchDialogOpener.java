@@ -44,10 +44,10 @@ class SearchDialogOpener implements View.OnClickListener {
             shopRadio.setOnCheckedChangeListener(new ShopRadioCheckedListener(this, blogRadio));
         }
 
-        dialog.findViewById(R.id.yes_card).setOnClickListener(new com.sytelor.app.soorin.activity.SearchDialogClickListener(this, dialog, et));
+        dialog.findViewById(R.id.yes_card).setOnClickListener(new SearchDialogClickListener(this, dialog, et));
 
         // The keyboard search action triggers the same handler as the confirm card.
-        et.setOnEditorActionListener(new com.sytelor.app.soorin.activity.SearchSubmitListener(this, dialog));
+        et.setOnEditorActionListener(new SearchSubmitListener(this, dialog));
 
         // A transparent window background lets the layout's own shape show instead of the default
         // dialog frame.

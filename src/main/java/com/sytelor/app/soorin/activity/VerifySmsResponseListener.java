@@ -48,7 +48,7 @@ class VerifySmsResponseListener implements com.android.volley.Response.Listener<
 
         } catch (JSONException e) {
             // Malformed JSON, or a missing "state" or "userId", offers a retry instead of a toast.
-            verifySms.showRetry(new com.sytelor.app.soorin.activity.ReloadRunnable(this));
+            verifySms.showRetry(new ReloadRunnable(this));
         }
     }
 }
